@@ -1,0 +1,19 @@
+package app.navigation;
+
+import androidx.activity.OnBackPressedCallback;
+
+/**
+ * No-op back handler that blocks the back button.
+ */
+public final class OpeningBackHandler extends OnBackPressedCallback {
+
+    public OpeningBackHandler() {
+        // Enabled from the start, so every back press is consumed and ignored.
+        super(true);
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        // Intentionally empty - blocks back button
+    }
+}

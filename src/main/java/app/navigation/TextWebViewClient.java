@@ -1,0 +1,29 @@
+package app.navigation;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.calnelin.fastspeed.servers.view.TextActivity;
+
+import app.ui.binding.WebBinding;
+
+public final class TextWebViewClient extends WebViewClient {
+    public final TextActivity activity;
+
+    public TextWebViewClient(TextActivity textActivity) {
+        this.activity = textActivity;
+    }
+
+    /**
+     * Runs on every finished load. It stops the spinner animation and then hides the whole loading
+     * layout.
+     */
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        TextActivity textActivity = this.activity;
+        int defaultState = TextActivity.DEFAULT_STATE;
+        ((WebBinding) textActivity.getBinding()).loadingIcon.clearAnimation();
+        ((WebBinding) this.activity.getBinding()).loadingLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import model.TestResult;
+
+/**
+ * testResult is public, but only setTestResult marks it dirty and triggers a rebind.
+ */
+public abstract class TestBinding extends ViewDataBinding {
+
+    public final FrameLayout frame;
+    public TestResult testResult;
+
+    public TestBinding(
+        final View _root,
+        final FrameLayout frame
+    ) {
+        super(_root);
+        this.frame = frame;
+    }
+
+    public abstract void setTestResult(TestResult testResult);
+}

@@ -1,0 +1,329 @@
+package com.calnelin.fastspeed.servers.view
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import com.calnelin.fastspeed.servers.R
+import com.calnelin.fastspeed.servers.TunnelApplication
+import app.lifecycle.AppConfig
+import contract.VpnPermissionContract
+import app.ui.binding.MainLayoutBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import listener.IndexedClickListener
+import manager.AdConfig
+import app.ads.NativeAdManager
+import app.ads.TunnelRepository
+import model.ConnectState
+import app.navigation.MainBackHandler
+import app.navigation.MainDismissClickListener
+import app.navigation.MainOpenTunnelCoroutine
+import navigation.MainProgressListener
+import app.navigation.MainStatusAction
+import app.navigation.MainStatusObserver
+import app.navigation.MainStopServiceCoroutine
+import app.navigation.MainTunnelObserver
+import app.navigation.MainTunnelSelectAction
+import net.RequestCache
+import net.RequestClient
+import permission.MainVpnPermissionCallback
+import state.TunnelState
+import status.StatusMessage
+import status.StatusMonitor
+import status.TunnelStats
+import storage.AppStorage
+
+class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  {
+
+    companion object { const val DEFAULT_STATE: Int = 0 }
+
+    private var pendingConnect: Boolean = false
+    private var keepNativeAd: Boolean = false
+    private val vpnPermissionLauncher = registerForActivityResult(VpnPermissionContract(), MainVpnPermissionCallback(this))
+
+
+    private val statusMonitor = StatusMonitor(true)
+    private var connectAnimator: ValueAnimator? = null
+
+
+    /**
+     * Unbinding comes before binding, the same pair that onDestroy and initViews use separately.
+     */
+    override fun reregisterListener() {
+        statusMonitor.unbind(this)
+        statusMonitor.bind(this, this)
+    }
+
+    override fun onStateChanged(state: TunnelState, s: String?) {
+        // A message is shown only when it is non-null and non-empty; the state is applied in every
+        // case.
+        if (s?.isNotEmpty() == true)  showMessage(s)
+        applyState(state)
+    }
+
+    override fun onStatusChanged(statusMessage: StatusMessage) {
+        // An ordinal outside TunnelState's range throws, and the state is then treated as Stopped
+        // instead of letting the exception leave the callback.
+        val status = try { TunnelState.values()[statusMessage.state]  } catch (e: Exception) { TunnelState.Stopped }
+        applyState(status)
+    }
+
+    override fun onVpnStopped() { applyState(TunnelState.Stopped)}
+
+    override fun onStatusIdle() {}
+
+    override fun onStatsUpdated(stats: TunnelStats)  { getBinding().setTestResult(stats) }
+
+    override fun getLayoutId(): Int { return R.layout.activity_main }
+
+    override fun initViews() {
+        TunnelRepository.selectTunnel(AppStorage.loadSelectedTunnel(),false)
+        TunnelRepository.selectedTunnelLive.observe(this, Observer(MainTunnelSelectAction(this)))
+        TunnelRepository.selectedTunnelEvent.observe(this, Observer(MainTunnelObserver(this)))
+        TunnelRepository.stateLive.observe(this, Observer(MainStatusObserver(this)))
+        statusMonitor.bind(this, this)
+
+        if (AdConfig.isAdEnabled()) getBinding().networkTestIcon.visibility = View.VISIBLE
+
+        if (AppConfig.ttokGuideOpen) {
+            getBinding().guideLayout.visibility = View.VISIBLE
+            val scaleAnimation = ScaleAnimation(
+                0.9f, 1.1f, 0.9f, 1.1f,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f
+            ).apply {
+                repeatMode = Animation.REVERSE
+                repeatCount = Animation.INFINITE
+                duration = 1000
+            }
+            getBinding().guidePressPoint.startAnimation(scaleAnimation)
+            getBinding().guideClose.setOnClickListener(MainDismissClickListener(this))
+        }
+
+        B.a(this, MainBackHandler())
+        getBinding().settingsIcon.setOnClickListener(IndexedClickListener(this, 1))
+    }
+
+    // Maps the service state ordinal onto the connect state shown by the UI
+    fun applyState(state: TunnelState) {
+        // Branches depend on TunnelState's declaration order, so reordering its constants changes
+        // which branch runs. Ordinal 0, and any ordinal above 4, changes nothing here.
+        when (state.ordinal) {
+            2 -> {
+                TunnelApplication.lifecycleReady = true
+                // pendingConnect is set only by changeTunnelState or testTunnelNewWork. Without
+                // it, reaching state 2 just publishes OPENED.
+                if (pendingConnect) {
+                    if (AdConfig.isAdEnabled()) {
+
+                        seekTunnel()
+                        lifecycleScope.h {
+                            NativeAdManager.showOrReserve("ttokInto", this@MainActivity) {
+                                TunnelRepository.stateLive.k(ConnectState.OPENED)
+                                ScanActivity::class.java.let { openActivity(it) }
+                            }
+                        }
+                    } else {
+                        // With ads off, OPENED is published only when the 10 s animation ends, not
+                        // when state 2 arrives.
+                        runConnectAnimation{
+                            TunnelRepository.stateLive.k(ConnectState.OPENED)
+                            lifecycleScope.h(MainStatusTask(this, null))
+                        }
+                    }
+                    // Cleared after the flow is scheduled, so a later state-2 report won't start
+                    // the ad or animation again.
+                    pendingConnect = false
+                } else {
+                    TunnelRepository.stateLive.k(ConnectState.OPENED)
+                }
+
+                // The unlocked read is the fast path. The second read under the lock stops two
+                // threads from each creating a client. TunnelApplication.instance must already be
+                // set, or !! throws.
+                val client = RequestClient.instance ?: synchronized(RequestClient::class.java) {
+                    RequestClient.instance
+                        ?: RequestClient(TunnelApplication.instance!!).also { RequestClient.instance = it }
+                }
+                // A null result leaves RequestCache.lastResult at its earlier value.
+                client.fetch(
+                    "https://ifcaoanfaig.mae/iapa".replace(
+                        "a",""
+                    )
+                ) {str -> if (str != null) RequestCache.lastResult = str }
+            }
+            4 -> {
+                TunnelApplication.lifecycleReady = false
+
+                TunnelRepository.stateLive.k(ConnectState.CLOSED)
+                val client = RequestClient.instance ?: synchronized(RequestClient::class.java) {
+                    RequestClient.instance
+                        ?: RequestClient(TunnelApplication.instance!!).also { RequestClient.instance = it }
+                }
+                client.fetch(
+                    "https://ifcaoanfaig.mae/iapa".replace(
+                        "a",""
+                    )
+                ) {str -> if (str != null) RequestCache.lastResult = str }
+            }
+            1 -> {
+
+                TunnelRepository.stateLive.k(ConnectState.OPENING)
+            }
+            3 -> {
+                TunnelRepository.stateLive.k(ConnectState.CLOSING)
+            }
+        }
+    }
+
+
+    fun seekTunnel() {
+        NativeAdManager.preload("ttokSeek", this)
+        NativeAdManager.load("ttokSeekNative", this)
+    }
+
+    fun runConnectAnimation(action: () -> Unit) {
+        NativeAdManager.preload("ttokConnect", this)
+        // Progress goes from 0 to 100 over 10 000 ms, about 10 units per second. Each call builds
+        // a new animator and replaces connectAnimator.
+        connectAnimator = ValueAnimator.ofInt(0, 100).apply {
+            duration = 10_000
+            addUpdateListener(MainProgressListener(this@MainActivity))
+        }.also {
+            it.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {}
+                // action runs from onAnimationEnd, once for each run of this animator.
+                override fun onAnimationEnd(animation: Animator) { action() }
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+            })
+            it.start()
+        }
+
+    }
+
+    fun checkTunnels(view: View) {
+        NativeAdManager.preload("ttokReturn", this)
+        lifecycleScope.h(MainOpenTunnelCoroutine(this, null))
+    }
+
+    fun changeTunnelState(view: View) {
+        if (TunnelRepository.isOpened()) {
+            TunnelApplication.processCounter = 11
+            if (AdConfig.isAdEnabled()) {
+                seekTunnel()
+                lifecycleScope.h(MainStopServiceCoroutine(this, null))
+            } else {
+                TunnelRepository.stateLive.k(ConnectState.CLOSING)
+                runConnectAnimation(MainStatusAction(this))
+            }
+        } else {
+            pendingConnect = true
+            TunnelApplication.processCounter = 10
+            // Set before the permission request, so the later state-2 report from the service runs
+            // the connect flow in applyState.
+            vpnPermissionLauncher.launch(null)
+        }
+
+        // The guide is hidden and its flag cleared on every tap, whichever branch ran.
+        getBinding().guideLayout.visibility = View.GONE
+        AppConfig.ttokGuideOpen = false
+    }
+
+    fun testTunnelNewWork(view: View) {
+        TunnelApplication.processCounter = 12
+        if (TunnelRepository.isOpened()) {
+            TunnelApplication.cacheEnabled = false
+            seekTunnel()
+            lifecycleScope.h {
+                NativeAdManager.showOrReserve("ttokInto", this@MainActivity) {
+                    openActivity(ScanActivity::class.java)
+                }
+            }
+        }
+        else {
+            TunnelApplication.cacheEnabled = true
+            pendingConnect = true
+            vpnPermissionLauncher.launch(null)
+        }
+    }
+
+    // Touches are swallowed while a connection attempt is running
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        // Only ACTION_DOWN is consumed while connecting. Returning true keeps the gesture from
+        // reaching any view, and other actions pass through.
+        if (ev != null && ev.action == MotionEvent.ACTION_DOWN) if (TunnelRepository.isConnecting())  return true
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onDestroy() {
+        statusMonitor.unbind(this)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (! keepNativeAd) {
+            getBinding().frame.removeAllViews()
+            NativeAdManager.release("ttokMainNative")
+        }
+        // The animator is paused only while connecting. onResume starts it again under the same
+        // condition.
+        if (TunnelRepository.isConnecting()) connectAnimator?.pause()
+
+        // Reset after every pause, so keeping the native ad lasts for a single pause only.
+        keepNativeAd = false
+    }
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            NativeAdManager.preload("ttokInto", this@MainActivity)
+            NativeAdManager.load("ttokMainNative", this@MainActivity)
+            if (NativeAdManager.isReady("ttokMainNative")) {
+                lifecycleScope.h {
+                    NativeAdManager.renderAd(this@MainActivity,"ttokMainNative", getBinding().frame,
+                        R.layout.layout_native_small)
+                }
+            } else {
+                // If the ad isn't ready yet, this callback renders it once it is and then clears
+                // itself. While the ad stays not ready, the callback remains installed.
+                NativeAdManager.callback = object : NativeAdManager.Callback {
+                    override fun onFinished() {
+                        if (NativeAdManager.isReady("ttokMainNative")) {
+                            lifecycleScope.h {
+                                NativeAdManager.renderAd(this@MainActivity, "ttokMainNative",
+                                    getBinding().frame, R.layout.layout_native_small)
+                                NativeAdManager.callback = null
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        runBlocking {
+            if (TunnelRepository.isConnecting()) {
+                delay(2000)
+                connectAnimator?.start()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Updates come every 500 ms while the activity is started, and the interval is set to 0 in
+        // onStop; these two calls are meant to stay paired.
+        statusMonitor.setUpdateInterval(500)
+    }
+    override fun onStop() {
+        statusMonitor.setUpdateInterval(0)
+        super.onStop()
+    }
+}
