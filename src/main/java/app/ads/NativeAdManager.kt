@@ -21,10 +21,11 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.calnelin.fastspeed.servers.R
 import com.calnelin.fastspeed.servers.TunnelApplication
 import app.lifecycle.AdCounterStore
+import app.lifecycle.AdRevenueReporter
 import app.lifecycle.AppConfig
 import model.AdInfo
-import payload.AdUtil
 import app.payload.OkHttpUtil
+import app.payload.buildAdInfo
 
 object NativeAdManager {
 
@@ -54,7 +55,7 @@ object NativeAdManager {
                 val dropCount = AdCounterStore.getDropCount(ad.key) ?: 0
                 // Loads only while both the global totals and this slot's own counters are below
                 // their caps.
-                if (ttokFlash < AppConfig.ttokFlashMax.toInt() && ttokDrop < AppConfig.ttokDropMax.toInt() && flashCount < ad.maxFlash && dropCount < ad.maxDrop) {
+                if (ttokFlash < AppConfig.ttokFlashMax.getValue(AppConfig.properties[19]) as Int && ttokDrop < AppConfig.ttokDropMax.getValue(AppConfig.properties[20]) as Int && flashCount < ad.maxFlash && dropCount < ad.maxDrop) {
                     if (loadedAds.containsKey(name)) {
                         val existing = loadedAds[name]
                         // A loaded ad is kept for 40 minutes
@@ -163,6 +164,7 @@ object NativeAdManager {
             ad.nativeAd = nativeAd
             ad.loadTime = System.currentTimeMillis()
             loadedAds[ad.key] = ad
+            callback?.onFinished()
         }
         val adListener = object : AdListener() {
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -184,8 +186,9 @@ object NativeAdManager {
                     val sourceName = nativeAd.responseInfo?.loadedAdapterResponseInfo?.adSourceName
                     val adUnit = ad.ids?.get(ad.index) ?: ""
                     util.putYogaParma(
-                        AdUtil.buildAdInfo(ad.adPosition, sourceName ?: "", adUnit, adValue, ad.key, "nativeAd").toString()
+                        buildAdInfo(ad.adPosition, sourceName ?: "", adUnit, adValue, ad.key, "nativeAd").toString()
                     )
+                    AdRevenueReporter.reportAdImpression(adValue)
                 }
                 ad.impressed = true
             }
@@ -217,7 +220,7 @@ object NativeAdManager {
                 val ttokDrop = AdCounterStore.readCount("TOTAL_TTOK_drop") ?: 0
                 val flashCount = AdCounterStore.getFlashCount(ad.key) ?: 0
                 val dropCount = AdCounterStore.getDropCount(ad.key) ?: 0
-                if (ttokFlash < AppConfig.ttokFlashMax.toInt() && ttokDrop < AppConfig.ttokDropMax.toInt() && flashCount < ad.maxFlash && dropCount < ad.maxDrop) {
+                if (ttokFlash < AppConfig.ttokFlashMax.getValue(AppConfig.properties[19]) as Int && ttokDrop < AppConfig.ttokDropMax.getValue(AppConfig.properties[20]) as Int && flashCount < ad.maxFlash && dropCount < ad.maxDrop) {
                     if (loadedAds.containsKey(name)) {
                         val existing = loadedAds[name]
                         if (System.currentTimeMillis() - (existing?.loadTime ?: 0L) > 2400000) {
@@ -282,7 +285,7 @@ object NativeAdManager {
                                 val sourceName = info.ad?.responseInfo?.loadedAdapterResponseInfo?.adSourceName
                                 val adUnit = info.ids?.get(info.index) ?: ""
                                 util.putYogaParma(
-                                    AdUtil.buildAdInfo(
+                                    buildAdInfo(
                                         info.adPosition,
                                         sourceName ?: "",
                                         adUnit,
@@ -291,6 +294,7 @@ object NativeAdManager {
                                         "InterstitialAd"
                                     ).toString()
                                 )
+                                AdRevenueReporter.reportAdImpression(adValue)
                             }
                         }
                     }
@@ -317,8 +321,8 @@ object NativeAdManager {
                 return
             }
             if (loadedAds.containsKey("ttokReserve")) {
-                val hasIds = ad.ids?.any { it.isNotEmpty() } ?: false
                 val reserveConfig = AdConfigRepository.getConfig("ttokReserve")
+                val hasIds = reserveConfig.ids?.any { it.isNotEmpty() } ?: false
                 if (ad.ids.isNullOrEmpty() && hasIds && reserveConfig.enabled) {
                     show("ttokReserve", activity, cb)
                     return

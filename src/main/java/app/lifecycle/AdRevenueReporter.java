@@ -12,17 +12,17 @@ import java.util.Objects;
 
 import safety.PurchaseLogUtil;
 
-import support.KeyValuePair;
+import kotlin.Pair;
 
 import purchases.PurchaseEventLogger;
 
-import ads.AdValueInfo;
+import com.google.android.gms.ads.AdValue;
 
 import flags.FeatureFlags;
 
 import tracking.AnalyticsHolder;
 
-import bundles.BundleUtil;
+import androidx.core.os.BundleKt;
 
 /**
  * Reports ad impression revenue to two sinks:
@@ -39,8 +39,8 @@ public final class AdRevenueReporter {
      * Sends one impression three ways: to Firebase with the raw valueMicros, to
      * PurchaseEventLogger scaled down by 1,000,000, and unscaled into the running accumulator.
      */
-    public static void reportAdImpression(AdValueInfo adInfo) {
-        double microUsd = adInfo.valueMicros;
+    public static void reportAdImpression(AdValue adInfo) {
+        double microUsd = adInfo.getValueMicros();
 
         FirebaseAnalytics firebase = AnalyticsHolder.getAnalytics();
         Bundle params = new Bundle();
@@ -55,7 +55,7 @@ public final class AdRevenueReporter {
         // 0.0025 rather than the binary expansion new BigDecimal(double) would give.
         BigDecimal scaledValue = new BigDecimal(String.valueOf(microUsd / 1_000_000));
         Currency currency = Currency.getInstance("USD");
-        Bundle extras = BundleUtil.bundleOf(new KeyValuePair("precisionType", precisionTypeName(adInfo)));
+        Bundle extras = BundleKt.bundleOf(new Pair<>("precisionType", precisionTypeName(adInfo)));
         // Skipped entirely when the logger reports disabled. Anything thrown while logging goes to
         // handleThrowable instead of the caller.
         if (!PurchaseLogUtil.isDisabled(analytics)) {
@@ -87,8 +87,8 @@ public final class AdRevenueReporter {
         }
     }
 
-    public static String precisionTypeName(AdValueInfo info) {
-        switch (info.precisionType) {
+    public static String precisionTypeName(AdValue info) {
+        switch (info.getPrecisionType()) {
             case 0: return "UNKNOWN";
             case 1: return "ESTIMATED";
             case 2: return "PUBLISHER_PROVIDED";

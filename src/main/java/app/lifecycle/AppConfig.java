@@ -2,9 +2,9 @@ package app.lifecycle;
 
 import java.util.UUID;
 
-import runtime.PropertyRefImpl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import reflection.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 /**
  * Holder for the preference-backed ad/runtime config values.
@@ -49,7 +49,7 @@ public final class AppConfig {
      * Callers pick entries by fixed index (14 for ad_impression, 13 for yoga_uuid, 18 for
      * ttok_auth), so the order below must stay stable.
      */
-    public static final PropertyInfo<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
     /**
      * Reads false when TTOK_AUTH was never written.
@@ -64,29 +64,29 @@ public final class AppConfig {
 
     static {
         // Property descriptors handed to the preference getters and setters.
-        PropertyInfo p0 = new PropertyRefImpl("is_random_line", "is_random_line()Z");
+        KProperty p0 = new MutablePropertyReference1Impl(AppConfig.class, "is_random_line", "is_random_line()Z", 0);
         // Size 21 covers indices 0 through 20, so adding a descriptor needs a larger array.
-        properties = new PropertyInfo[21];
+        properties = new KProperty[21];
         properties[0] = p0;
-        properties[1] = new PropertyRefImpl("host", "getHost()Ljava/lang/String;");
-        properties[2] = new PropertyRefImpl("ad_refresh_time", "getAd_refresh_time()J");
-        properties[3] = new PropertyRefImpl("v_p_refer", "getV_p_refer()Ljava/lang/String;");
-        properties[4] = new PropertyRefImpl("test_tunnel", "getTest_tunnel()Ljava/lang/String;");
-        properties[5] = new PropertyRefImpl("delay_tunnel", "getDelay_tunnel()Ljava/lang/String;");
-        properties[6] = new PropertyRefImpl("info_tunnel", "getInfo_tunnel()Ljava/lang/String;");
-        properties[7] = new PropertyRefImpl("auto_connect", "getAuto_connect()Ljava/lang/String;");
-        properties[8] = new PropertyRefImpl("auto_connect_time", "getAuto_connect_time()J");
-        properties[9] = new PropertyRefImpl("auto_connect_num", "getAuto_connect_num()I");
-        properties[10] = new PropertyRefImpl("auto_connect_max", "getAuto_connect_max()I");
-        properties[11] = new PropertyRefImpl("connect_refresh_time", "getConnect_refresh_time()J");
-        properties[12] = new PropertyRefImpl("ttok_guide_open", "getTtok_guide_open()Z");
-        properties[13] = new PropertyRefImpl("yoga_uuid", "getYoga_uuid()Ljava/lang/String;");
-        properties[14] = new PropertyRefImpl("ad_impression", "getAd_impression()F");
-        properties[15] = new PropertyRefImpl("install_time", "getInstall_time()Z");
-        properties[16] = new PropertyRefImpl("sessionTime", "getSessionTime()J");
-        properties[17] = new PropertyRefImpl("config_cache", "getConfig_cache()Ljava/lang/String;");
-        properties[18] = new PropertyRefImpl("ttok_auth", "getTtok_auth()Z");
-        properties[19] = new PropertyRefImpl("ttok_flash_max", "getTtok_flash_max()I");
-        properties[20] = new PropertyRefImpl("ttok_drap_max", "getTtok_drap_max()I");
+        properties[1] = new MutablePropertyReference1Impl(AppConfig.class, "host", "getHost()Ljava/lang/String;", 0);
+        properties[2] = new MutablePropertyReference1Impl(AppConfig.class, "ad_refresh_time", "getAd_refresh_time()J", 0);
+        properties[3] = new MutablePropertyReference1Impl(AppConfig.class, "v_p_refer", "getV_p_refer()Ljava/lang/String;", 0);
+        properties[4] = new MutablePropertyReference1Impl(AppConfig.class, "test_tunnel", "getTest_tunnel()Ljava/lang/String;", 0);
+        properties[5] = new MutablePropertyReference1Impl(AppConfig.class, "delay_tunnel", "getDelay_tunnel()Ljava/lang/String;", 0);
+        properties[6] = new MutablePropertyReference1Impl(AppConfig.class, "info_tunnel", "getInfo_tunnel()Ljava/lang/String;", 0);
+        properties[7] = new MutablePropertyReference1Impl(AppConfig.class, "auto_connect", "getAuto_connect()Ljava/lang/String;", 0);
+        properties[8] = new MutablePropertyReference1Impl(AppConfig.class, "auto_connect_time", "getAuto_connect_time()J", 0);
+        properties[9] = new MutablePropertyReference1Impl(AppConfig.class, "auto_connect_num", "getAuto_connect_num()I", 0);
+        properties[10] = new MutablePropertyReference1Impl(AppConfig.class, "auto_connect_max", "getAuto_connect_max()I", 0);
+        properties[11] = new MutablePropertyReference1Impl(AppConfig.class, "connect_refresh_time", "getConnect_refresh_time()J", 0);
+        properties[12] = new MutablePropertyReference1Impl(AppConfig.class, "ttok_guide_open", "getTtok_guide_open()Z", 0);
+        properties[13] = new MutablePropertyReference1Impl(AppConfig.class, "yoga_uuid", "getYoga_uuid()Ljava/lang/String;", 0);
+        properties[14] = new MutablePropertyReference1Impl(AppConfig.class, "ad_impression", "getAd_impression()F", 0);
+        properties[15] = new MutablePropertyReference1Impl(AppConfig.class, "install_time", "getInstall_time()Z", 0);
+        properties[16] = new MutablePropertyReference1Impl(AppConfig.class, "sessionTime", "getSessionTime()J", 0);
+        properties[17] = new MutablePropertyReference1Impl(AppConfig.class, "config_cache", "getConfig_cache()Ljava/lang/String;", 0);
+        properties[18] = new MutablePropertyReference1Impl(AppConfig.class, "ttok_auth", "getTtok_auth()Z", 0);
+        properties[19] = new MutablePropertyReference1Impl(AppConfig.class, "ttok_flash_max", "getTtok_flash_max()I", 0);
+        properties[20] = new MutablePropertyReference1Impl(AppConfig.class, "ttok_drap_max", "getTtok_drap_max()I", 0);
     }
 }

@@ -2,11 +2,11 @@ package app.lifecycle
 
 import app.ads.TunnelRepository
 import app.connection.ConnectionController
-import app.state.ConnectState
 import com.calnelin.fastspeed.servers.TunnelApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import state.ConnectState
 
 // Every 2 seconds, counts background time of an auto-connected session and closes it once the configured limit is reached.
 suspend fun CoroutineScope.runDisTimer(){
@@ -14,20 +14,21 @@ suspend fun CoroutineScope.runDisTimer(){
     while (isActive) {
         delay(2000L)
         if(TunnelApplication.lifecycleReady) {
-            if (AppConfig.autoConnect == "connect" && AppConfig.ttokAuth && TunnelLifecycleHelper.inBackground) {
+            if (AppConfig.autoConnect.getValue(AppConfig.properties[7]) == "connect" && AppConfig.instance.ttokAuth && ActivityTracker.inBackground) {
                 // Counts only background ticks, 2000 ms each; with autoConnectTime 30 the close
                 // fires at 30000 ms, the 15th tick.
-                TunnelLifecycleHelper.sessionStartTime += 2000
-                if(AppConfig.autoConnectNum < AppConfig.autoConnectMax) {
-                    if (TunnelLifecycleHelper.sessionStartTime >= AppConfig.autoConnectTime * 1000L) {
+                ActivityTracker.sessionStartTime += 2000
+                val autoConnectNum = AppConfig.autoConnectNum.getValue(AppConfig.properties[9]) as Int
+                if(autoConnectNum < AppConfig.autoConnectMax.getValue(AppConfig.properties[10]) as Int) {
+                    if (ActivityTracker.sessionStartTime >= AppConfig.autoConnectTime.getValue(AppConfig.properties[8]) as Long * 1000L) {
                         ConnectionController.stopConnection()
-                        TunnelRepository.stateLive.k(ConnectState.CLOSED)
-                        AppConfig.autoConnectNum += 1
-                        TunnelLifecycleHelper.startupDone = true
+                        TunnelRepository.stateLive.value = ConnectState.CLOSED
+                        AppConfig.autoConnectNum.setValue(AppConfig.properties[9], autoConnectNum + 1)
+                        ActivityTracker.startupDone = true
                     }
                 }else{
                     // After the limit, each tick overwrites this with the current time.
-                    AppConfig.connectNumTime = System.currentTimeMillis()
+                    AppConfig.connectNumTime.setValue(AppConfig.properties[11], System.currentTimeMillis())
                 }
             }
         }

@@ -5,13 +5,14 @@ import android.content.SharedPreferences;
 
 import com.calnelin.fastspeed.servers.TunnelApplication;
 
-import support.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.ProviderFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import reflection.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 /**
  * Tiny delegated-property-style façade over a typed value stored in
@@ -24,7 +25,7 @@ public final class PrefProperty<T> {
      * Preferences are resolved on the first get or set, so TunnelApplication.instance must be set
      * by then.
      */
-    public final LazyValue preferences = new LazyValue<>(PreferencesProvider.instance);
+    public final Lazy preferences = LazyKt.lazy(PreferencesProvider.instance);
 
     public PrefProperty(String key, T defaultValue) {
         this.key = key;
@@ -36,7 +37,7 @@ public final class PrefProperty<T> {
      * default's boxed type; SharedPreferences throws ClassCastException when a key holds another
      * type. Only Long, String, Integer, Boolean and Float are supported.
      */
-    public Object getValue(PropertyInfo property) {
+    public Object getValue(KProperty property) {
         String k = this.key;
         T def = this.defaultValue;
         SharedPreferences sp = (SharedPreferences) this.preferences.getValue();
@@ -61,7 +62,7 @@ public final class PrefProperty<T> {
      * Here the type comes from the value, not the default. Passing 0.0 (a Double) where the
      * default is 0.0f throws IllegalArgumentException.
      */
-    public void setValue(PropertyInfo property, Object value) {
+    public void setValue(KProperty property, Object value) {
         String k = this.key;
         android.content.SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.getValue()).edit();
         android.content.SharedPreferences.Editor edited;
@@ -84,7 +85,7 @@ public final class PrefProperty<T> {
     }
 
     // Lazily supplies TunnelApplication.instance.getSharedPreferences("tikt", MODE_PRIVATE)
-    private static final class PreferencesProvider extends LambdaBase implements ProviderFunction {
+    private static final class PreferencesProvider extends Lambda implements Function0 {
         static final PreferencesProvider instance = new PreferencesProvider();
 
         PreferencesProvider() {
@@ -92,7 +93,7 @@ public final class PrefProperty<T> {
         }
 
         @Override
-        public Object getPreferences() {
+        public Object invoke() {
             // This is a separate file from the "tikt_ad" one used by AdCounterStore.
             return TunnelApplication.instance.getSharedPreferences(
                     "tikt", Context.MODE_PRIVATE);

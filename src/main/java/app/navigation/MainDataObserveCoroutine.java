@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * ready and starts the result launcher.
  */
 @DebugMetadata(c = "com.calnelin.fastspeed.servers.view.MainActivity$dataObserve$2$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class MainDataObserveCoroutine extends SuspendLambda implements Function2 {
+public final class MainDataObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainDataObserveCoroutine(MainActivity mainActivity, Continuation<? super MainDataObserveCoroutine> completion) {
@@ -48,12 +48,12 @@ public final class MainDataObserveCoroutine extends SuspendLambda implements Fun
         this.activity.getBinding().setTunnel(tunnelBean);
         MainActivity mainActivity = this.activity;
         // Set before the launch below, so the flag is already true when the launcher starts.
-        mainActivity.tunnelReady = true;
+        mainActivity.pendingConnect = true;
         TunnelApplication.Companion companion = TunnelApplication.Companion;
         // The same fixed value of 10 is written on every run.
         TunnelApplication.processCounter = 10;
         // Launched with null input.
-        mainActivity.resultLauncher.launch(null);
+        mainActivity.vpnPermissionLauncher.launch(null);
         return Unit.INSTANCE;
     }
 }

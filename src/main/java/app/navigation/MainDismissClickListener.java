@@ -26,7 +26,7 @@ public final class MainDismissClickListener implements View.OnClickListener {
         int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ((MainLayoutBinding) mainActivity.getBinding()).guideLayout.setVisibility(8);
-        Objects.requireNonNull(AppConfig.INSTANCE);
+        Objects.requireNonNull(AppConfig.instance);
         // Besides hiding the view, this stores false in ttokGuideOpen, so the dismissal is kept in
         // AppConfig and not only in the layout.
         AppConfig.ttokGuideOpen.setValue(AppConfig.properties[12], Boolean.FALSE);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the tunnel list behind the "ttokInto" ad placement.
  */
 @DebugMetadata(c = "com.calnelin.fastspeed.servers.view.MainActivity$openTunnel$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class MainOpenTunnelCoroutine extends SuspendLambda implements Function2 {
+public final class MainOpenTunnelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainOpenTunnelCoroutine(MainActivity mainActivity, Continuation<? super MainOpenTunnelCoroutine> completion) {

@@ -3,7 +3,7 @@ package app.navigation;
 import com.calnelin.fastspeed.servers.view.MainActivity;
 import com.calnelin.fastspeed.servers.view.StatusActivity;
 
-import hooks.StatusHook;
+import app.connection.ConnectionController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,8 +18,8 @@ public final class MainStatusAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The hook runs first, so its work is done before StatusActivity is started.
-        StatusHook.Companion.beforeOpen();
+        // The tunnel is stopped first, so that is under way before StatusActivity is started.
+        ConnectionController.stopConnection();
         this.activity.navigateTo(StatusActivity.class);
         return Unit.INSTANCE;
     }

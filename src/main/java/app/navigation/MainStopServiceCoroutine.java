@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * for the tunnel list.
  */
 @DebugMetadata(c = "com.calnelin.fastspeed.servers.view.MainActivity$stopSvr$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class MainStopServiceCoroutine extends SuspendLambda implements Function2 {
+public final class MainStopServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public MainStopServiceCoroutine(MainActivity mainActivity, Continuation<? super MainStopServiceCoroutine> completion) {

@@ -6,7 +6,10 @@ import com.calnelin.fastspeed.servers.view.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import shared.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainTunnelObserver extends Lambda implements Function1 {
     public final MainActivity activity;
@@ -22,7 +25,7 @@ public final class MainTunnelObserver extends Lambda implements Function1 {
         // Null values are skipped. No coroutine is launched, and the screen keeps its previous
         // tunnel.
         if (tunnelBean != null) {
-            ActivityScopes.getScope(this.activity).launch(new MainDataObserveCoroutine(this.activity, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainDataObserveCoroutine(this.activity, null));
         }
         return Unit.INSTANCE;
     }

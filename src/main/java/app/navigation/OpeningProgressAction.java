@@ -9,7 +9,10 @@ import app.ui.binding.ProgressStatusBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import shared.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Completes the opening progress and hands off to OpeningScanCoroutine.
@@ -37,7 +40,7 @@ public final class OpeningProgressAction extends Lambda implements Function0 {
         ((ProgressStatusBinding) this.activity.getBinding()).progressBar.setProgress(100);
         ((ProgressStatusBinding) this.activity.getBinding()).openingText.setText("100%");
         // Launched in the activity's scope only after the screen shows 100%.
-        ActivityScopes.getScope(this.activity).launch(new OpeningScanCoroutine(this.activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpeningScanCoroutine(this.activity, null));
         return Unit.INSTANCE;
     }
 }

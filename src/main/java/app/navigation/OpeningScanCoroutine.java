@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * screen.
  */
 @DebugMetadata(c = "com.calnelin.fastspeed.servers.view.OpeningActivity$startScanTimer$1$1", f = "OpeningActivity.kt", l = {}, m = "invokeSuspend")
-public final class OpeningScanCoroutine extends SuspendLambda implements Function2 {
+public final class OpeningScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OpeningActivity activity;
 
     public OpeningScanCoroutine(OpeningActivity openingActivity, Continuation<? super OpeningScanCoroutine> completion) {
@@ -59,9 +59,9 @@ public static final class OpeningScanExitAction extends Lambda implements Functi
         public final Object invoke() {
             OpeningActivity openingActivity = this.activity;
             int defaultState = OpeningActivity.DEFAULT_STATE;
-            // MainActivity opens only when ActivityTracker.shouldOpenMain is set. Otherwise the
+            // MainActivity opens only when ActivityTracker.isOpeningAllowed is set. Otherwise the
             // opening screen just closes.
-            if (ActivityTracker.shouldOpenMain) {
+            if (ActivityTracker.isOpeningAllowed) {
                 openingActivity.navigateTo(MainActivity.class);
             }
             // Finished in both cases, so the opening screen never stays after the action runs.

@@ -14,7 +14,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import shared.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Back press on the status screen. It routes through the "ttokReturn" ad placement and then
@@ -33,11 +36,11 @@ public final class StatusBackHandler extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // Launched in the activity's scope rather than run inline, so the press itself returns at
         // once.
-        ActivityScopes.getScope(this.activity).launch(new StatusBackCoroutine(this.activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusBackCoroutine(this.activity, null));
     }
 
     @DebugMetadata(c = "com.calnelin.fastspeed.servers.view.StatusActivity$pageCreate$2$handleOnBackPressed$1", f = "StatusActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class StatusBackCoroutine extends SuspendLambda implements Function2 {
+    public static final class StatusBackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final StatusActivity activity;
 
         public StatusBackCoroutine(StatusActivity statusActivity, Continuation<? super StatusBackCoroutine> completion) {

@@ -14,7 +14,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import shared.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Back press on the test result screen. It routes through the same "ttokReturn" placement as the
@@ -33,11 +36,11 @@ public final class TestResultBackHandler extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // Launched in the activity's scope rather than run inline, so the press itself returns at
         // once.
-        ActivityScopes.getScope(this.activity).launch(new TestResultBackCoroutine(this.activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TestResultBackCoroutine(this.activity, null));
     }
 
     @DebugMetadata(c = "com.calnelin.fastspeed.servers.view.TestResultActivity$pageCreate$1$handleOnBackPressed$1", f = "TestResultActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class TestResultBackCoroutine extends SuspendLambda implements Function2 {
+    public static final class TestResultBackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final TestResultActivity activity;
 
         public TestResultBackCoroutine(TestResultActivity testResultActivity, Continuation<? super TestResultBackCoroutine> completion) {

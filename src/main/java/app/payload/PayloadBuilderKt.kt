@@ -1,3 +1,5 @@
+@file:JvmName("PayloadBuilderKt")
+
 package app.payload
 
 import android.content.Context
@@ -5,10 +7,10 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.webkit.WebView
-import app.admob.AdValueInfo
 import app.lifecycle.AppConfig
 import com.android.installreferrer.api.ReferrerDetails
 import com.calnelin.fastspeed.servers.TunnelApplication
+import com.google.android.gms.ads.AdValue
 import org.json.JSONObject
 import java.util.Locale
 import java.util.TimeZone
@@ -53,7 +55,7 @@ fun buildDeviceInfo(): JSONObject {
     deviceInfo.put("raft", "gp")
     deviceInfo.put("vulgar", Build.VERSION.RELEASE)
     deviceInfo.put("retiree", Locale.getDefault().getCountry())
-    deviceInfo.put("godwin", AppConfig.getYogaUuid())
+    deviceInfo.put("godwin", AppConfig.instance.yogaUuid)
     deviceInfo.put("souffle", Build.MODEL)
     deviceInfo.put("jagging", Build.MANUFACTURER)
     deviceInfo.put("revved", Settings.Secure.getString(TunnelApplication.instance!!.contentResolver, "android_id"))
@@ -80,10 +82,10 @@ fun buildDeviceInfo(): JSONObject {
  * With org.json, putting a null value removes the key, so a null cni, country or adNetwork leaves
  * its field out.
  */
-fun buildAdInfo(loadIp:String, cni:String?, country:String?, info:AdValueInfo, adTitle:String, adNetwork:String?): JSONObject {
+fun buildAdInfo(loadIp:String, cni:String?, country:String?, info:AdValue, adTitle:String, adNetwork:String?): JSONObject {
     val overall = buildDeviceInfo()
     val revenueInfo = JSONObject()
-    revenueInfo.put("romance", info.value)
+    revenueInfo.put("romance", info.valueMicros)
     revenueInfo.put("lusaka", "USD")
     revenueInfo.put("mosaic", "Facebook")
     revenueInfo.put("thrum", "admob")
@@ -92,7 +94,7 @@ fun buildAdInfo(loadIp:String, cni:String?, country:String?, info:AdValueInfo, a
     revenueInfo.put("ellipsis", "")
     revenueInfo.put("plebian", adNetwork)
     // Precision type codes: 0 unknown, 1 estimated, 2 publisher provided, 3 precise
-    when(info.precision){
+    when(info.precisionType){
         0 -> {
             revenueInfo.put("carib", "UNKNOWN")
         }

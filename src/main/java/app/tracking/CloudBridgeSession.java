@@ -1,10 +1,6 @@
 package app.tracking;
 
-import common.Intrinsics;
-
-import util.HashUtil;
-
-import android.support.v4.media.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,7 +10,7 @@ import java.util.Map;
 import sdk.EventType;
 import sdk.Sdk;
 
-import collections.SetUtil;
+import kotlin.collections.SetsKt;
 
 import logging.Logging;
 
@@ -28,11 +24,11 @@ public final class CloudBridgeSession {
     /**
      * Responses worth retrying: service unavailable, gateway timeout and too many requests.
      */
-    public static final HashSet<Integer> retryCodes = SetUtil.hashSetOf(503, 504, 429);
+    public static final HashSet<Integer> retryCodes = SetsKt.hashSetOf(503, 504, 429);
     /**
      * Both OK and Accepted count as delivered.
      */
-    public static final HashSet<Integer> successCodes = SetUtil.hashSetOf(200, 202);
+    public static final HashSet<Integer> successCodes = SetsKt.hashSetOf(200, 202);
     public static List<Map<String, Object>> transformedEvents;
 
     public static final class CloudBridgeCredentials {
@@ -67,12 +63,12 @@ public final class CloudBridgeSession {
         @Override
         public final int hashCode() {
             // Mixes all three fields that equals compares, keeping equal objects' hashes equal.
-            return this.accessKey.hashCode() + HashUtil.combine(this.cloudBridgeURL, this.datasetID.hashCode() * 31, 31);
+            return this.accessKey.hashCode() + (this.datasetID.hashCode() * 31 + this.cloudBridgeURL.hashCode()) * 31;
         }
 
         @Override
         public final String toString() {
-            return b_2.b("CloudBridgeCredentials(datasetID=").append(this.datasetID).append(", cloudBridgeURL=").append(this.cloudBridgeURL).append(", accessKey=").append(this.accessKey).append(')').toString();
+            return new StringBuilder("CloudBridgeCredentials(datasetID=").append(this.datasetID).append(", cloudBridgeURL=").append(this.cloudBridgeURL).append(", accessKey=").append(this.accessKey).append(')').toString();
         }
     }
 
@@ -97,7 +93,7 @@ public final class CloudBridgeSession {
             return cloudBridgeCredentials;
         }
         // Throws when initCredentials has not run; the return below is never reached.
-        Intrinsics.throwUninitializedPropertyAccess("credentials");
+        Intrinsics.throwUninitializedPropertyAccessException("credentials");
         return null;
     }
 
@@ -107,7 +103,7 @@ public final class CloudBridgeSession {
             return list;
         }
         // Same rule as getCredentials: fails until initCredentials creates the list.
-        Intrinsics.throwUninitializedPropertyAccess("transformedEvents");
+        Intrinsics.throwUninitializedPropertyAccessException("transformedEvents");
         return null;
     }
 }

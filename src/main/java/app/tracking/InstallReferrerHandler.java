@@ -1,6 +1,6 @@
 package app.tracking;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.SdkRegistry;
 
 import android.content.SharedPreferences;
@@ -24,11 +24,9 @@ import java.util.Map;
 import sdk.EventType;
 import sdk.Sdk;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import logging.Logging;
-
-import text.StringUtil;
 
 /**
  * Listens for Play install-referrer setup results and also persists CloudBridge credentials taken
@@ -61,7 +59,7 @@ public final class InstallReferrerHandler implements ConfigProvider, InstallRefe
                     // A null or empty referrer leaves the ad-network flag at its previous value.
                     if (installReferrer != null && installReferrer.length() > 0) {
                         // Flags installs whose referrer names a known ad network.
-                        AppConfig.ttokAuth.setValue(AppConfig.properties[18], StringUtil.contains(installReferrer, "fb4a") || StringUtil.contains(installReferrer, "adjust") || StringUtil.contains(installReferrer, "gclid") || StringUtil.contains(installReferrer, "facebook") || StringUtil.contains(installReferrer, "youtubeads") || StringUtil.contains(installReferrer, "bytedance"));
+                        AppConfig.ttokAuth.setValue(AppConfig.properties[18], installReferrer.contains("fb4a") || installReferrer.contains("adjust") || installReferrer.contains("gclid") || installReferrer.contains("facebook") || installReferrer.contains("youtubeads") || installReferrer.contains("bytedance"));
                     }
                     // Kept on the holder so later readers see the same details that built the
                     // payload.
@@ -87,8 +85,8 @@ public final class InstallReferrerHandler implements ConfigProvider, InstallRefe
                         }
                         ReferrerDetails referrerDetails = InstallReferrerHolder.referrerDetails;
                         Intrinsics.checkNotNull(referrerDetails);
-                        String jSONObject = PayloadBuilderKt.installJson(referrerDetails).toString();
-                        Intrinsics.checkNotNullExpressionValue(jSONObject, "installJson(referrerDetails!!).toString()");
+                        String jSONObject = PayloadBuilderKt.buildInstallInfo(referrerDetails).toString();
+                        Intrinsics.checkNotNullExpressionValue(jSONObject, "buildInstallInfo(referrerDetails!!).toString()");
                         okHttpUtil.putYogaParma(jSONObject);
                         // Set only after the payload is handed off. Any exception before this
                         // point skips both the flag and endConnection, so a later setup sends

@@ -29,7 +29,7 @@ public final class ConnectScanBinding extends ConnectTitleBinding {
     public long mDirtyFlags = -1L;
 
     public ConnectScanBinding(View root) {
-        this(root, l(root, 6, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ConnectScanBinding(final View root, final Object[] bindings) {
@@ -64,4 +64,21 @@ public final class ConnectScanBinding extends ConnectTitleBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class ConnectTitleBinding extends ViewDataBinding {
     public final TextView scanText;
 
     public ConnectTitleBinding(final View _root, final ImageView connectRotate, final TextView connectTitle, final FrameLayout frame, final TextView scanText) {
-        super(_root);
+        super(null, _root, 0);
         this.connectRotate = connectRotate;
         this.connectTitle = connectTitle;
         this.frame = frame;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EmptyBinding extends ViewDataBinding {
 
     public EmptyBinding(final View _root) {
-        super(_root);
+        super(null, _root, 0);
     }
 
 }

@@ -12,7 +12,7 @@ public final class EmptyLinearBinding extends EmptyBinding {
     public EmptyLinearBinding(View root) {
         // null: there are no id-mapped views. Only the root is at index 0, and it must be a
         // LinearLayout or the cast fails.
-        this(root, l(root, 1, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
 
     private EmptyLinearBinding(final View root, final Object[] bindings) {
@@ -42,4 +42,21 @@ public final class EmptyLinearBinding extends EmptyBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -42,7 +42,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         final ImageView settingsIcon,
         final ImageView networkTestIcon
     ) {
-        super(_root);
+        super(null, _root, 0);
         this.frame = frame;
         this.guideClose = guideClose;
         this.guideLayout = guideLayout;

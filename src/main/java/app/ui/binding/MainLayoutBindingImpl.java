@@ -52,7 +52,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding {
     public long mDirtyFlags = -1L;
 
     public MainLayoutBindingImpl(View root) {
-        this(root, l(root, 18, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private MainLayoutBindingImpl(final View root, final Object[] bindings) {
@@ -184,7 +184,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding {
                 // The number comes from Random, not from testResult, and IntRange includes both
                 // ends. A new value is drawn on every pass where flag 0x1 or 0x8 is set. When the
                 // view is hidden, its text is still set to "0ms".
-                if (InstallReferrerHolder.Companion.isAvailable() && TunnelRepository.INSTANCE.isSelected()) {
+                if (InstallReferrerHolder.INSTANCE.isAvailable() && TunnelRepository.INSTANCE.isSelected()) {
                     int latency = RangesKt.random(new IntRange(2300, 4600), Random.Default);
                     this.mboundView3.setVisibility(View.VISIBLE);
                     latencyText = latency + "ms";
@@ -242,7 +242,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -252,7 +252,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -262,7 +262,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     /* flag mapping
@@ -271,4 +271,22 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding {
         flag 2 (0x4L): testResult
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public final class OpeningStatusBinding extends ProgressStatusBinding {
     public long mDirtyFlags = -1L;
 
     public OpeningStatusBinding(View root) {
-        this(root, l(root, 5, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private OpeningStatusBinding(final View root, final Object[] bindings) {
@@ -59,4 +59,21 @@ public final class OpeningStatusBinding extends ProgressStatusBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ public abstract class ProgressStatusBinding extends ViewDataBinding {
     public final TextView openingText;
 
     public ProgressStatusBinding(final View _root, final ProgressBar progressBar, final TextView openingText) {
-        super(_root);
+        super(null, _root, 0);
         this.progressBar = progressBar;
         this.openingText = openingText;
     }

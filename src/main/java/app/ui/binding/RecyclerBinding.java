@@ -15,7 +15,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBinding(final View _root, final FrameLayout frame, final RecyclerView recyclerView) {
-        super(_root);
+        super(null, _root, 0);
         this.frame = frame;
         this.recyclerView = recyclerView;
     }

@@ -21,7 +21,7 @@ public final class RecyclerLayoutBinding extends RecyclerBinding {
     public long mDirtyFlags = -1L;
 
     public RecyclerLayoutBinding(View root) {
-        this(root, l(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private RecyclerLayoutBinding(final View root, final Object[] bindings) {
@@ -53,4 +53,21 @@ public final class RecyclerLayoutBinding extends RecyclerBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class ScanBinding extends ViewDataBinding {
     public final TextView scanText;
 
     public ScanBinding(final View _root, final FrameLayout frame, final ImageView scanRotate, final TextView scanText) {
-        super(_root);
+        super(null, _root, 0);
         this.frame = frame;
         this.scanRotate = scanRotate;
         this.scanText = scanText;

@@ -23,7 +23,7 @@ public final class ScanLayoutBinding extends ScanBinding {
     public long mDirtyFlags = -1L;
 
     public ScanLayoutBinding(View root) {
-        this(root, l(root, 4, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ScanLayoutBinding(final View root, final Object[] bindings) {
@@ -58,4 +58,21 @@ public final class ScanLayoutBinding extends ScanBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

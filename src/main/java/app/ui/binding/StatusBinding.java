@@ -29,7 +29,7 @@ public abstract class StatusBinding extends ViewDataBinding {
         final TextView delayBetterText,
         final ImageView statusText
     ) {
-        super(_root);
+        super(null, _root, 0);
         this.frame = frame;
         this.statusIcon = statusIcon;
         this.testNetwork = testNetwork;

@@ -25,7 +25,7 @@ public final class StatusLayoutBinding extends StatusBinding {
     public long mDirtyFlags = -1L;
 
     public StatusLayoutBinding(View root) {
-        this(root, l(root, 7, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private StatusLayoutBinding(final View root, final Object[] bindings) {
@@ -60,4 +60,21 @@ public final class StatusLayoutBinding extends StatusBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

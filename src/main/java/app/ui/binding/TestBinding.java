@@ -19,7 +19,7 @@ public abstract class TestBinding extends ViewDataBinding {
         final View _root,
         final FrameLayout frame
     ) {
-        super(_root);
+        super(null, _root, 0);
         this.frame = frame;
     }
 

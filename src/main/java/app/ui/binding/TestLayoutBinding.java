@@ -30,7 +30,7 @@ public final class TestLayoutBinding extends TestBinding {
     public long mDirtyFlags = -1L;
 
     public TestLayoutBinding(View root) {
-        this(root, l(root, 7, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private TestLayoutBinding(final View root, final Object[] bindings) {
@@ -102,11 +102,29 @@ public final class TestLayoutBinding extends TestBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     /* flag mapping
         flag 1 (0x2L): testResult
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class TunnelBinding extends ViewDataBinding {
     public TunnelBean tunnel;
 
     public TunnelBinding(final View _root, final TextView titleText, final LinearLayout container) {
-        super(_root);
+        super(null, _root, 0);
         this.titleText = titleText;
         this.container = container;
     }

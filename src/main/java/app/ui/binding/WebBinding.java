@@ -18,7 +18,7 @@ public abstract class WebBinding extends ViewDataBinding {
     public final WebView webView;
 
     public WebBinding(final View _root, final ImageView loadingIcon, final RelativeLayout loadingLayout, final WebView webView) {
-        super(_root);
+        super(null, _root, 0);
         this.loadingIcon = loadingIcon;
         this.loadingLayout = loadingLayout;
         this.webView = webView;

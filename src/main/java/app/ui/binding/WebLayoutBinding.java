@@ -22,7 +22,7 @@ public final class WebLayoutBinding extends WebBinding {
     public long mDirtyFlags = -1L;
 
     public WebLayoutBinding(View root) {
-        this(root, l(root, 4, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private WebLayoutBinding(final View root, final Object[] bindings) {
@@ -56,4 +56,21 @@ public final class WebLayoutBinding extends WebBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

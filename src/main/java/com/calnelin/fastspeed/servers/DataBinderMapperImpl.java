@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ConnectScanBinding;
@@ -54,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Creates the binding for a view inflated from the given layout, or null for unknown layouts.
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Yields 0 when the layout was never registered, which skips straight to the null return.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -129,6 +130,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
+    return null;
+  }
+
+  // No layout here has merge or include roots, so a view array never maps to a binding.
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  // Nothing binds a view by its tag alone; every binding here is created from a layout id.
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  // The bindings here set their variables through setters, not BR ids, so no id has a name.
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

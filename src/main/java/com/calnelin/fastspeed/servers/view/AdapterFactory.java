@@ -1,13 +1,14 @@
 package com.calnelin.fastspeed.servers.view;
 
+import kotlin.jvm.functions.Function0;
 import adapter.TunnelAdapter;
 
-import sa.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton whose c() builds a new TunnelAdapter on every call.
+ * Singleton whose invoke() builds a new TunnelAdapter on every call.
  */
-public final class AdapterFactory extends k_2 implements ra.a_2 {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {
@@ -15,7 +16,7 @@ public final class AdapterFactory extends k_2 implements ra.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new TunnelAdapter();
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.NativeAdManager
 import app.ads.TunnelRepository
 import app.lifecycle.ActivityTracker
+import app.connection.ConnectionController
 import app.navigation.ConnectCountdownTimer
 import app.navigation.NoOpBackHandler
 import app.navigation.ProgressUpdateListener
@@ -14,20 +15,20 @@ import app.ui.binding.ConnectTitleBinding
 import base.BaseActivity
 import com.calnelin.fastspeed.servers.R
 import com.calnelin.fastspeed.servers.TunnelApplication
+import connection.ConnectionService
+import connection.ServiceConnector
 import contract.VpnPrepareContract
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import monitor.TestResult
-import monitor.VpnStateMonitor
-import monitor.VpnStatus
+import model.TestResult
 import permission.VpnPermissionCallback
-import session.AdSession
 import state.ConnectState
-import vpn.VpnState
+import service.ServiceState
 
 class ConnectActivity :
     BaseActivity<ConnectTitleBinding>(),
-    VpnStateMonitor.Listener {
+    ServiceConnector.Callback {
     // ===== UI Animation =====
     var progressAnimator: ValueAnimator? = null
     var rotationAnimator: ObjectAnimator? = null
@@ -36,9 +37,9 @@ class ConnectActivity :
     var connectTimer: ConnectCountdownTimer? = null
 
     // ===== VPN State =====
-    val vpnStateMonitor = VpnStateMonitor(false)
+    val vpnStateMonitor = ServiceConnector(false)
 
-    var elapsedTime = 0L
+    @JvmField var elapsedTime = 0L
     /**
      * True makes a Connected state skip the progress animation. Set it to false just before
      * launching the permission request, so the next Connected starts the animation once and sets
@@ -53,7 +54,7 @@ class ConnectActivity :
     override fun getLayoutId(): Int = R.layout.activity_connect
 
     override fun initView() {
-        vpnStateMonitor.bind(lifecycleOwner = this, listener = this)
+        vpnStateMonitor.connect(this, this)
         onBackPressedDispatcher.addCallback(this, NoOpBackHandler())
         // 11 shows the disconnect title and 12 the testing title. Any other value keeps the
         // layout's title.
@@ -84,11 +85,11 @@ class ConnectActivity :
         }
     }
 
-    fun onStateChanged(state: VpnState) {
+    fun onStateChanged(state: ServiceState) {
 
         Log.e("tikt_log", "scanActivity stateChanged: ----- " + state)
         when (state) {
-            VpnState.Connected -> {
+            ServiceState.Connected -> {
                 TunnelApplication.lifecycleReady = true
                 ActivityTracker.startupDone = false
                 TunnelRepository.stateLive.value = ConnectState.OPENED
@@ -98,7 +99,7 @@ class ConnectActivity :
                 }
             }
 
-            VpnState.Stopped -> {
+            ServiceState.Stopped -> {
                 TunnelApplication.lifecycleReady = false
                 TunnelRepository.stateLive.value = ConnectState.CLOSED
             }
@@ -144,7 +145,7 @@ class ConnectActivity :
                     updateSubtitle("90")
                     vpnPermissionLauncher.launch(null)
 
-                } else openNextScreen(this@ConnectActivity)
+                } else lifecycleScope.launchWhenResumed(ConnectRetryTask(this@ConnectActivity, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -157,10 +158,12 @@ class ConnectActivity :
                 delay(500)
                 val currentMode = TunnelApplication.processCounter
                 if (currentMode == 11) {
-                    // In mode 11, finishing goes to DeclineActivity rather than the next screen.
-                    DeclineActivity.start(this@ConnectActivity)
+                    // In mode 11, finishing stops the tunnel and shows the status screen rather than
+                    // the next screen.
+                    ConnectionController.stopConnection()
+                    navigateTo(StatusActivity::class.java)
                     this@ConnectActivity.finish()
-                } else openNextScreen(this@ConnectActivity)
+                } else lifecycleScope.launchWhenResumed(ConnectTimerTask(this@ConnectActivity, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -177,7 +180,7 @@ class ConnectActivity :
         super.onResume()
         lifecycleScope.launch {
             NativeAdManager.preload("ttokConnect", this@ConnectActivity)
-            NativeAdManager.load("ttokOpNative", this@ConnectActivity, container = binding.frame)
+            NativeAdManager.load("ttokOpNative", this@ConnectActivity, layout = binding.frame)
 
 
             if (NativeAdManager.isReady("ttokOpNative")) {
@@ -229,7 +232,7 @@ class ConnectActivity :
         }
     }
 
-    override fun onStateWithMessage(state: VpnState, message: String?) {
+    override fun onStateChanged(state: ServiceState, message: String?) {
         if (!message.isNullOrEmpty()) showMessage(message)
         onStateChanged(state)
     }
@@ -243,56 +246,56 @@ class ConnectActivity :
 
     override fun onStop() {
         // Polling stops while the activity is hidden. onStart restores it at 500 ms.
-        vpnStateMonitor.setPollInterval(0)
+        vpnStateMonitor.setUpdateInterval(0)
         super.onStop()
         connectTimer?.cancel()
         progressAnimator?.cancel()
-        // The ad session stops only when the app goes to the background outside mode 11.
+        // The tunnel stops only when the app goes to the background outside mode 11.
         if (TunnelApplication.processCounter != 11 && ActivityTracker.inBackground) {
-            AdSession.instance.stop()
+            ConnectionController.stopConnection()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        vpnStateMonitor.setPollInterval(500)
+        vpnStateMonitor.setUpdateInterval(500)
     }
 
     // --------------------
     // METHODS FROM MONITOR
     // --------------------
-    override fun onVpnStopped() {
-        onStateChanged(VpnState.Stopped)
+    override fun onServiceDisconnected() {
+        onStateChanged(ServiceState.Stopped)
     }
 
-    override fun onReady() {}
+    override fun onStatsSaved() {}
 
-    override fun onStatusReceived(status: VpnStatus) {
+    override fun onServiceConnected(status: ConnectionService) {
         val state = try {
             // An out-of-range or failing state index is treated as Stopped.
-            VpnState.values()[status.state]
+            ServiceState.values()[status.state]
         } catch (e: Exception) {
-            VpnState.Stopped
+            ServiceState.Stopped
         }
         onStateChanged(state)
     }
 
     override fun onStatsUpdated(stats: TestResult) {}
 
-    override fun onRegistered() {
+    override fun onBinderDied() {
         // Rebinding after registration refreshes the monitor's connection to this listener.
-        vpnStateMonitor.unbind(this)
-        vpnStateMonitor.bind(this, this)
+        vpnStateMonitor.disconnect(this)
+        vpnStateMonitor.connect(this, this)
     }
 
     override fun onDestroy() {
-        vpnStateMonitor.unbind(this)
+        vpnStateMonitor.disconnect(this)
         super.onDestroy()
     }
 
     companion object {
         const val DEFAULT_STATE_CODE = 0
-        fun openNextScreen(activity: ConnectActivity) {
+        @JvmStatic fun openNextScreen(activity: ConnectActivity) {
             // Mode 12 opens test results. Every other mode opens the status screen.
             val nextClass = if (TunnelApplication.processCounter == 12) {
                 TestResultActivity::class.java

@@ -1,17 +1,19 @@
 package com.calnelin.fastspeed.servers.view;
 
-import ea.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs after the connect ad and opens ConnectActivity's next screen.
  */
-public final class ConnectTimerCallback extends sa.k_2 implements ra.a_2 {
+public final class ConnectTimerCallback extends Lambda implements Function0 {
     public final ConnectActivity activity;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ConnectActivity.openNextScreen(this.activity);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConnectTimerCallback(ConnectActivity connectActivity) {

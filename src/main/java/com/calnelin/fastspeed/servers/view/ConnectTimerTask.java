@@ -1,41 +1,42 @@
 package com.calnelin.fastspeed.servers.view;
 
+import kotlin.coroutines.Continuation;
 import app.ads.NativeAdManager;
 
-import ea.k_2;
+import kotlin.Unit;
 
-import la.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the "ttokConnect" ad via show. ConnectTimerCallback then moves ConnectActivity on to its
  * next screen.
  */
-public final class ConnectTimerTask extends h_2 implements p_2 {
+public final class ConnectTimerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectActivity activity;
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((ConnectTimerTask) a(scope, (ja.d_2) continuation)).e(k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ConnectTimerTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ConnectTimerTask(ConnectActivity connectActivity, ja.d_2<? super ConnectTimerTask> continuation) {
-        super(2, (ja.d_2) continuation);
+    public ConnectTimerTask(ConnectActivity connectActivity, Continuation<? super ConnectTimerTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = connectActivity;
     }
 
     @Override
-    public final ja.d_2<k_2> a(Object obj, ja.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each copy keeps the same activity, so the follow-up acts on the screen that started it.
-        return (ja.d_2<k_2>) (ja.d_2) new ConnectTimerTask(this.activity, (ja.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ConnectTimerTask(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object e(Object result) {
-        a8.h_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         ConnectActivity connectActivity = this.activity;
         NativeAdManager.INSTANCE.show("ttokConnect", connectActivity, new ConnectTimerCallback(connectActivity));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,11 @@ import base.BaseActivity
 import com.calnelin.fastspeed.servers.R
 import com.calnelin.fastspeed.servers.TunnelApplication
 import app.lifecycle.AppConfig
-import contract.VpnPermissionContract
+import connection.ConnectionService
+import connection.ServiceConnector
+import contract.VpnPrepareContract
 import app.ui.binding.MainLayoutBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -21,78 +24,76 @@ import listener.IndexedClickListener
 import manager.AdConfig
 import app.ads.NativeAdManager
 import app.ads.TunnelRepository
-import model.ConnectState
 import app.navigation.MainBackHandler
 import app.navigation.MainDismissClickListener
 import app.navigation.MainOpenTunnelCoroutine
-import navigation.MainProgressListener
+import app.navigation.ProgressUpdateListener
 import app.navigation.MainStatusAction
 import app.navigation.MainStatusObserver
 import app.navigation.MainStopServiceCoroutine
 import app.navigation.MainTunnelObserver
 import app.navigation.MainTunnelSelectAction
 import net.RequestCache
-import net.RequestClient
-import permission.MainVpnPermissionCallback
-import state.TunnelState
-import status.StatusMessage
-import status.StatusMonitor
-import status.TunnelStats
+import app.payload.OkHttpUtil
+import model.TestResult
+import permission.VpnPermissionCallback
+import service.ServiceState
+import state.ConnectState
 import storage.AppStorage
 
-class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  {
+class MainActivity : BaseActivity<MainLayoutBinding>(), ServiceConnector.Callback  {
 
     companion object { const val DEFAULT_STATE: Int = 0 }
 
-    private var pendingConnect: Boolean = false
+    @JvmField var pendingConnect: Boolean = false
     private var keepNativeAd: Boolean = false
-    private val vpnPermissionLauncher = registerForActivityResult(VpnPermissionContract(), MainVpnPermissionCallback(this))
+    @JvmField val vpnPermissionLauncher = registerForActivityResult(VpnPrepareContract(), VpnPermissionCallback(this))
 
 
-    private val statusMonitor = StatusMonitor(true)
+    private val statusMonitor = ServiceConnector(true)
     private var connectAnimator: ValueAnimator? = null
 
 
     /**
-     * Unbinding comes before binding, the same pair that onDestroy and initViews use separately.
+     * Unbinding comes before binding, the same pair that onDestroy and initView use separately.
      */
-    override fun reregisterListener() {
-        statusMonitor.unbind(this)
-        statusMonitor.bind(this, this)
+    override fun onBinderDied() {
+        statusMonitor.disconnect(this)
+        statusMonitor.connect(this, this)
     }
 
-    override fun onStateChanged(state: TunnelState, s: String?) {
+    override fun onStateChanged(state: ServiceState, s: String?) {
         // A message is shown only when it is non-null and non-empty; the state is applied in every
         // case.
         if (s?.isNotEmpty() == true)  showMessage(s)
         applyState(state)
     }
 
-    override fun onStatusChanged(statusMessage: StatusMessage) {
-        // An ordinal outside TunnelState's range throws, and the state is then treated as Stopped
+    override fun onServiceConnected(statusMessage: ConnectionService) {
+        // An ordinal outside ServiceState's range throws, and the state is then treated as Stopped
         // instead of letting the exception leave the callback.
-        val status = try { TunnelState.values()[statusMessage.state]  } catch (e: Exception) { TunnelState.Stopped }
+        val status = try { ServiceState.values()[statusMessage.state]  } catch (e: Exception) { ServiceState.Stopped }
         applyState(status)
     }
 
-    override fun onVpnStopped() { applyState(TunnelState.Stopped)}
+    override fun onServiceDisconnected() { applyState(ServiceState.Stopped)}
 
-    override fun onStatusIdle() {}
+    override fun onStatsSaved() {}
 
-    override fun onStatsUpdated(stats: TunnelStats)  { getBinding().setTestResult(stats) }
+    override fun onStatsUpdated(stats: TestResult)  { getBinding().setTestResult(stats) }
 
     override fun getLayoutId(): Int { return R.layout.activity_main }
 
-    override fun initViews() {
+    override fun initView() {
         TunnelRepository.selectTunnel(AppStorage.loadSelectedTunnel(),false)
-        TunnelRepository.selectedTunnelLive.observe(this, Observer(MainTunnelSelectAction(this)))
-        TunnelRepository.selectedTunnelEvent.observe(this, Observer(MainTunnelObserver(this)))
-        TunnelRepository.stateLive.observe(this, Observer(MainStatusObserver(this)))
-        statusMonitor.bind(this, this)
+        TunnelRepository.selectedTunnelLive.observe(this, Observer(MainTunnelSelectAction(this)::invoke))
+        TunnelRepository.selectedTunnelEvent.observe(this, Observer(MainTunnelObserver(this)::invoke))
+        TunnelRepository.stateLive.observe(this, Observer(MainStatusObserver(this)::invoke))
+        statusMonitor.connect(this, this)
 
         if (AdConfig.isAdEnabled()) getBinding().networkTestIcon.visibility = View.VISIBLE
 
-        if (AppConfig.ttokGuideOpen) {
+        if (AppConfig.ttokGuideOpen.getValue(AppConfig.properties[12]) as Boolean) {
             getBinding().guideLayout.visibility = View.VISIBLE
             val scaleAnimation = ScaleAnimation(
                 0.9f, 1.1f, 0.9f, 1.1f,
@@ -107,13 +108,13 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
             getBinding().guideClose.setOnClickListener(MainDismissClickListener(this))
         }
 
-        B.a(this, MainBackHandler())
+        onBackPressedDispatcher.addCallback(this, MainBackHandler())
         getBinding().settingsIcon.setOnClickListener(IndexedClickListener(this, 1))
     }
 
     // Maps the service state ordinal onto the connect state shown by the UI
-    fun applyState(state: TunnelState) {
-        // Branches depend on TunnelState's declaration order, so reordering its constants changes
+    fun applyState(state: ServiceState) {
+        // Branches depend on ServiceState's declaration order, so reordering its constants changes
         // which branch runs. Ordinal 0, and any ordinal above 4, changes nothing here.
         when (state.ordinal) {
             2 -> {
@@ -124,33 +125,33 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
                     if (AdConfig.isAdEnabled()) {
 
                         seekTunnel()
-                        lifecycleScope.h {
+                        lifecycleScope.launchWhenResumed {
                             NativeAdManager.showOrReserve("ttokInto", this@MainActivity) {
-                                TunnelRepository.stateLive.k(ConnectState.OPENED)
-                                ScanActivity::class.java.let { openActivity(it) }
+                                TunnelRepository.stateLive.value = ConnectState.OPENED
+                                ScanActivity::class.java.let { navigateTo(it) }
                             }
                         }
                     } else {
                         // With ads off, OPENED is published only when the 10 s animation ends, not
                         // when state 2 arrives.
                         runConnectAnimation{
-                            TunnelRepository.stateLive.k(ConnectState.OPENED)
-                            lifecycleScope.h(MainStatusTask(this, null))
+                            TunnelRepository.stateLive.value = ConnectState.OPENED
+                            lifecycleScope.launchWhenResumed(MainStatusTask(this, null) as suspend CoroutineScope.() -> Unit)
                         }
                     }
                     // Cleared after the flow is scheduled, so a later state-2 report won't start
                     // the ad or animation again.
                     pendingConnect = false
                 } else {
-                    TunnelRepository.stateLive.k(ConnectState.OPENED)
+                    TunnelRepository.stateLive.value = ConnectState.OPENED
                 }
 
                 // The unlocked read is the fast path. The second read under the lock stops two
                 // threads from each creating a client. TunnelApplication.instance must already be
                 // set, or !! throws.
-                val client = RequestClient.instance ?: synchronized(RequestClient::class.java) {
-                    RequestClient.instance
-                        ?: RequestClient(TunnelApplication.instance!!).also { RequestClient.instance = it }
+                val client = OkHttpUtil.instance ?: synchronized(OkHttpUtil::class.java) {
+                    OkHttpUtil.instance
+                        ?: OkHttpUtil(TunnelApplication.instance!!).also { OkHttpUtil.instance = it }
                 }
                 // A null result leaves RequestCache.lastResult at its earlier value.
                 client.fetch(
@@ -162,10 +163,10 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
             4 -> {
                 TunnelApplication.lifecycleReady = false
 
-                TunnelRepository.stateLive.k(ConnectState.CLOSED)
-                val client = RequestClient.instance ?: synchronized(RequestClient::class.java) {
-                    RequestClient.instance
-                        ?: RequestClient(TunnelApplication.instance!!).also { RequestClient.instance = it }
+                TunnelRepository.stateLive.value = ConnectState.CLOSED
+                val client = OkHttpUtil.instance ?: synchronized(OkHttpUtil::class.java) {
+                    OkHttpUtil.instance
+                        ?: OkHttpUtil(TunnelApplication.instance!!).also { OkHttpUtil.instance = it }
                 }
                 client.fetch(
                     "https://ifcaoanfaig.mae/iapa".replace(
@@ -175,10 +176,10 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
             }
             1 -> {
 
-                TunnelRepository.stateLive.k(ConnectState.OPENING)
+                TunnelRepository.stateLive.value = ConnectState.OPENING
             }
             3 -> {
-                TunnelRepository.stateLive.k(ConnectState.CLOSING)
+                TunnelRepository.stateLive.value = ConnectState.CLOSING
             }
         }
     }
@@ -195,7 +196,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
         // a new animator and replaces connectAnimator.
         connectAnimator = ValueAnimator.ofInt(0, 100).apply {
             duration = 10_000
-            addUpdateListener(MainProgressListener(this@MainActivity))
+            addUpdateListener(ProgressUpdateListener(this@MainActivity))
         }.also {
             it.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -211,7 +212,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
 
     fun checkTunnels(view: View) {
         NativeAdManager.preload("ttokReturn", this)
-        lifecycleScope.h(MainOpenTunnelCoroutine(this, null))
+        lifecycleScope.launchWhenResumed(MainOpenTunnelCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun changeTunnelState(view: View) {
@@ -219,10 +220,10 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
             TunnelApplication.processCounter = 11
             if (AdConfig.isAdEnabled()) {
                 seekTunnel()
-                lifecycleScope.h(MainStopServiceCoroutine(this, null))
+                lifecycleScope.launchWhenResumed(MainStopServiceCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                TunnelRepository.stateLive.k(ConnectState.CLOSING)
-                runConnectAnimation(MainStatusAction(this))
+                TunnelRepository.stateLive.value = ConnectState.CLOSING
+                runConnectAnimation(MainStatusAction(this)::invoke)
             }
         } else {
             pendingConnect = true
@@ -234,7 +235,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
 
         // The guide is hidden and its flag cleared on every tap, whichever branch ran.
         getBinding().guideLayout.visibility = View.GONE
-        AppConfig.ttokGuideOpen = false
+        AppConfig.ttokGuideOpen.setValue(AppConfig.properties[12], false)
     }
 
     fun testTunnelNewWork(view: View) {
@@ -242,9 +243,9 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
         if (TunnelRepository.isOpened()) {
             TunnelApplication.cacheEnabled = false
             seekTunnel()
-            lifecycleScope.h {
+            lifecycleScope.launchWhenResumed {
                 NativeAdManager.showOrReserve("ttokInto", this@MainActivity) {
-                    openActivity(ScanActivity::class.java)
+                    navigateTo(ScanActivity::class.java)
                 }
             }
         }
@@ -264,7 +265,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
     }
 
     override fun onDestroy() {
-        statusMonitor.unbind(this)
+        statusMonitor.disconnect(this)
         super.onDestroy()
     }
 
@@ -287,7 +288,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
             NativeAdManager.preload("ttokInto", this@MainActivity)
             NativeAdManager.load("ttokMainNative", this@MainActivity)
             if (NativeAdManager.isReady("ttokMainNative")) {
-                lifecycleScope.h {
+                lifecycleScope.launchWhenResumed {
                     NativeAdManager.renderAd(this@MainActivity,"ttokMainNative", getBinding().frame,
                         R.layout.layout_native_small)
                 }
@@ -297,7 +298,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), StatusMonitor.Callback  
                 NativeAdManager.callback = object : NativeAdManager.Callback {
                     override fun onFinished() {
                         if (NativeAdManager.isReady("ttokMainNative")) {
-                            lifecycleScope.h {
+                            lifecycleScope.launchWhenResumed {
                                 NativeAdManager.renderAd(this@MainActivity, "ttokMainNative",
                                     getBinding().frame, R.layout.layout_native_small)
                                 NativeAdManager.callback = null

@@ -1,17 +1,19 @@
 package com.calnelin.fastspeed.servers.view;
 
-import ea.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs after the connect ad and opens StatusActivity from MainActivity.
  */
-public final class MainStatusCallback extends sa.k_2 implements ra.a_2 {
+public final class MainStatusCallback extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
-    public final Object c() {
-        this.activity.openActivity(StatusActivity.class);
-        return k_2.a;
+    public final Object invoke() {
+        this.activity.navigateTo(StatusActivity.class);
+        return Unit.INSTANCE;
     }
 
     public MainStatusCallback(MainActivity mainActivity) {

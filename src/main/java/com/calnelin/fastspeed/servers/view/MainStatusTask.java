@@ -1,40 +1,41 @@
 package com.calnelin.fastspeed.servers.view;
 
+import kotlin.coroutines.Continuation;
 import app.ads.NativeAdManager;
 
-import ea.k_2;
+import kotlin.Unit;
 
-import la.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the "ttokConnect" slot, shared with the connect screen, to showOrReserve from
  * MainActivity. MainStatusCallback then opens StatusActivity.
  */
-public final class MainStatusTask extends h_2 implements p_2 {
+public final class MainStatusTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((MainStatusTask) a(scope, (ja.d_2) continuation)).e(k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MainStatusTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public MainStatusTask(MainActivity mainActivity, ja.d_2<? super MainStatusTask> continuation) {
-        super(2, (ja.d_2) continuation);
+    public MainStatusTask(MainActivity mainActivity, Continuation<? super MainStatusTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final ja.d_2<k_2> a(Object obj, ja.d_2<?> continuation) {
-        return (ja.d_2<k_2>) (ja.d_2) new MainStatusTask(this.activity, (ja.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MainStatusTask(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object e(Object result) {
-        a8.h_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         NativeAdManager.INSTANCE.showOrReserve("ttokConnect", mainActivity, new MainStatusCallback(mainActivity));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

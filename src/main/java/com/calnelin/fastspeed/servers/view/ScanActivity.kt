@@ -6,52 +6,53 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.calnelin.fastspeed.servers.R
 import com.calnelin.fastspeed.servers.TunnelApplication
-import connection.MonitorState
-import connection.SpeedMonitor
-import connection.TestResult
+import app.connection.ConnectionController
+import app.navigation.NoOpBackHandler
+import app.navigation.ProgressUpdateListener
+import connection.ConnectionService
+import connection.ServiceConnector
 import contract.VpnPrepareContract
-import core.ConnectionHelper
-import core.VpnResultCallback
+import kotlinx.coroutines.CoroutineScope
+import model.TestResult
+import permission.VpnPermissionCallback
 import app.ui.binding.ScanBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ads.NativeAdManager
 import app.ads.TunnelRepository
-import model.ConnectState
-import scan.ProgressUpdateListener
+import state.ConnectState
 import scan.ScanCountdownTimer
-import scan.ScanNavigator
-import service.VpnState
+import service.ServiceState
 import app.lifecycle.ActivityTracker
 
 
 /**
  * Scan screen that runs the scan animation once the tunnel is ready, and keeps TunnelRepository's
- * connection state in step with the service states reported through SpeedMonitor.
+ * connection state in step with the service states reported through ServiceConnector.
  */
-class ScanActivity : BaseActivity<ScanBinding>(), SpeedMonitor.Listener {
+class ScanActivity : BaseActivity<ScanBinding>(), ServiceConnector.Callback {
 
-    private var startTime = 0L
+    var startTime = 0L
     private var rotateAnimator: ObjectAnimator? = null
     private var progressAnimator: ValueAnimator? = null
     private var scanTimer: ScanCountdownTimer? = null
     private var fired = true // false while the scan animation waits for the service to connect
     private val speedMonitor =
-        SpeedMonitor(
+        ServiceConnector(
             false
         )
     private val preparePermissionLauncher =
         registerForActivityResult(
             VpnPrepareContract(),
-            VpnResultCallback(this, 1))
+            VpnPermissionCallback(this))
 
     override fun getLayoutId(): Int {
         return R.layout.activity_scan
     }
 
-    override fun setupListeners() {
-        speedMonitor.attach(this, this)
-        navigator.attach(this, ScanNavigator())
+    override fun initView() {
+        speedMonitor.connect(this, this)
+        onBackPressedDispatcher.addCallback(this, NoOpBackHandler())
     }
 
     override fun onResume() {
@@ -59,7 +60,7 @@ class ScanActivity : BaseActivity<ScanBinding>(), SpeedMonitor.Listener {
         lifecycleScope.launch {
             NativeAdManager.preload("ttokSeek", this@ScanActivity)
 
-            NativeAdManager.load("ttokSeekNative", this@ScanActivity, container = binding.frame)
+            NativeAdManager.load("ttokSeekNative", this@ScanActivity, layout = binding.frame)
 
             // If the ad is already loaded it is shown now; otherwise the callback below shows it
             // when loading finishes.
@@ -147,41 +148,40 @@ class ScanActivity : BaseActivity<ScanBinding>(), SpeedMonitor.Listener {
                 scanTimer?.cancel()
                 progressAnimator?.cancel()
                 binding.scanText.text = getString(R.string.scan_text, "100")
-                lifecycleScope.launchWhenStarted { ScanTimerTask(this@ScanActivity) }
+                lifecycleScope.launchWhenStarted(ScanTimerTask(this@ScanActivity, null) as suspend CoroutineScope.() -> Unit)
             },
             onRetry = {
                 scanTimer?.cancel()
                 progressAnimator?.cancel()
                 binding.scanText.text = getString(R.string.scan_text, "100")
-                lifecycleScope.launchWhenStarted { ScanRetryTask(this@ScanActivity) }
+                lifecycleScope.launchWhenStarted(ScanRetryTask(this@ScanActivity, null) as suspend CoroutineScope.() -> Unit)
             }
         )
         scanTimer?.start()
     }
 
-    override fun onStateChanged(
-        state: MonitorState?,
+    override fun onServiceConnected(
+        state: ConnectionService?,
     ) {
         val vpnState = try {
-            // A null state throws inside the try, and an index outside VpnState.values() does too;
+            // A null state throws inside the try, and an index outside ServiceState.values() does too;
             // both fall back to Stopped, so handleVpnState always gets a value.
-            VpnState.values()[state!!.state]
+            ServiceState.values()[state!!.state]
         } catch (e: Exception) {
-            VpnState.Stopped
+            ServiceState.Stopped
         }
         handleVpnState(vpnState)
     }
 
     private fun handleVpnState(
-        vpnState: VpnState,
+        vpnState: ServiceState,
     ) {
         when (vpnState) {
-            VpnState.Started -> {
+            ServiceState.Connected -> {
                 TunnelApplication.lifecycleReady = true
                 ActivityTracker.startupDone = false
-                TunnelRepository.connectionState.setState(
+                TunnelRepository.stateLive.value =
                     ConnectState.OPENED
-                )
                 // fired is false only after the prepare contract was launched, so the first
                 // Started starts the scan once and later Started events leave it alone.
                 if (!fired) {
@@ -190,11 +190,10 @@ class ScanActivity : BaseActivity<ScanBinding>(), SpeedMonitor.Listener {
                 }
             }
 
-            VpnState.Stopped -> {
+            ServiceState.Stopped -> {
                 TunnelApplication.lifecycleReady = false
-                TunnelRepository.connectionState.setState(
+                TunnelRepository.stateLive.value =
                     ConnectState.CLOSED
-                )
             }
 
             else -> {
@@ -202,38 +201,38 @@ class ScanActivity : BaseActivity<ScanBinding>(), SpeedMonitor.Listener {
         }
     }
 
-    override fun onStatsUpdate(stats: TestResult) {
+    override fun onStatsUpdated(stats: TestResult) {
 
     }
 
-    override fun onRetry() {
+    override fun onBinderDied() {
         // Detaching before re-attaching keeps a single registration with the monitor.
-        speedMonitor.detach(this)
-        speedMonitor.attach(this, this)
+        speedMonitor.disconnect(this)
+        speedMonitor.connect(this, this)
     }
 
-    override fun onIdle() {
+    override fun onStatsSaved() {
     }
 
     override fun onStop() {
         // Polling is turned off while stopped and set back to 500 in onStart.
-        speedMonitor.setInterval(0)
+        speedMonitor.setUpdateInterval(0)
         super.onStop()
         scanTimer?.cancel()
         progressAnimator?.cancel()
         // Except when processCounter is 11, going to the background while this screen stops all
         // connections.
         if (TunnelApplication.processCounter != 11 && ActivityTracker.inBackground) {
-            ConnectionHelper.instance.stopAll()
+            ConnectionController.stopConnection()
         }
     }
 
-    override fun onVpnStopped() {
-        handleVpnState(VpnState.Stopped)
+    override fun onServiceDisconnected() {
+        handleVpnState(ServiceState.Stopped)
     }
 
     override fun onDestroy() {
-        speedMonitor.detach(this)
+        speedMonitor.disconnect(this)
         super.onDestroy()
     }
 
@@ -246,17 +245,17 @@ class ScanActivity : BaseActivity<ScanBinding>(), SpeedMonitor.Listener {
 
     override fun onStart() {
         super.onStart()
-        speedMonitor.setInterval(500)
+        speedMonitor.setUpdateInterval(500)
     }
 
-    override fun onStateMessage(
-        state: VpnState,
+    override fun onStateChanged(
+        state: ServiceState,
         message: String?,
     ) {
 
         // A null or empty message is not shown, but the state is still handled.
         if(!message.isNullOrEmpty()) {
-            showStatusMessage(message)
+            showMessage(message)
         }
 
         handleVpnState(state)

@@ -1,39 +1,40 @@
 package com.calnelin.fastspeed.servers.view;
 
+import kotlin.coroutines.Continuation;
 import app.ads.NativeAdManager;
 
-import ea.k_2;
+import kotlin.Unit;
 
-import la.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same slot and follow-up as ScanTimerTask, but it goes through showOrReserve instead of show.
  */
-public final class ScanRetryTask extends h_2 implements p_2 {
+public final class ScanRetryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanActivity activity;
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((ScanRetryTask) a(scope, (ja.d_2) continuation)).e(k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ScanRetryTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ScanRetryTask(ScanActivity scanActivity, ja.d_2<? super ScanRetryTask> continuation) {
-        super(2, (ja.d_2) continuation);
+    public ScanRetryTask(ScanActivity scanActivity, Continuation<? super ScanRetryTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = scanActivity;
     }
 
     @Override
-    public final ja.d_2<k_2> a(Object obj, ja.d_2<?> continuation) {
-        return (ja.d_2<k_2>) (ja.d_2) new ScanRetryTask(this.activity, (ja.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanRetryTask(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object e(Object result) {
-        a8.h_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         ScanActivity scanActivity = this.activity;
         NativeAdManager.INSTANCE.showOrReserve("ttokSeek", scanActivity, new ScanRetryCallback(scanActivity));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

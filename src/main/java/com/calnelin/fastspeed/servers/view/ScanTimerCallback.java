@@ -1,16 +1,18 @@
 package com.calnelin.fastspeed.servers.view;
 
-import ea.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ScanTimerCallback extends sa.k_2 implements ra.a_2 {
+public final class ScanTimerCallback extends Lambda implements Function0 {
     public final ScanActivity activity;
 
     @Override
-    public final Object c() {
-        this.activity.openActivity(ConnectActivity.class);
+    public final Object invoke() {
+        this.activity.navigateTo(ConnectActivity.class);
         // Finishing the scan screen keeps back navigation from returning to it.
         this.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ScanTimerCallback(ScanActivity scanActivity) {

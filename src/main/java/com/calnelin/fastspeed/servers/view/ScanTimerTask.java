@@ -1,39 +1,40 @@
 package com.calnelin.fastspeed.servers.view;
 
+import kotlin.coroutines.Continuation;
 import app.ads.NativeAdManager;
 
-import ea.k_2;
+import kotlin.Unit;
 
-import la.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the "ttokSeek" ad via show. ScanTimerCallback then moves from scanning to ConnectActivity.
  */
-public final class ScanTimerTask extends h_2 implements p_2 {
+public final class ScanTimerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanActivity activity;
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((ScanTimerTask) a(scope, (ja.d_2) continuation)).e(k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ScanTimerTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ScanTimerTask(ScanActivity scanActivity, ja.d_2<? super ScanTimerTask> continuation) {
-        super(2, (ja.d_2) continuation);
+    public ScanTimerTask(ScanActivity scanActivity, Continuation<? super ScanTimerTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = scanActivity;
     }
 
     @Override
-    public final ja.d_2<k_2> a(Object obj, ja.d_2<?> continuation) {
-        return (ja.d_2<k_2>) (ja.d_2) new ScanTimerTask(this.activity, (ja.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanTimerTask(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object e(Object result) {
-        a8.h_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         ScanActivity scanActivity = this.activity;
         NativeAdManager.INSTANCE.show("ttokSeek", scanActivity, new ScanTimerCallback(scanActivity));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

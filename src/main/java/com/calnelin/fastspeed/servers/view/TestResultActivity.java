@@ -1,6 +1,8 @@
 package com.calnelin.fastspeed.servers.view;
 
-import a6.v2_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads.NativeAdManager;
 import app.ads.TunnelRepository;
@@ -16,15 +18,15 @@ import com.calnelin.fastspeed.servers.TunnelApplication;
 
 import connection.ConnectionService;
 import connection.ServiceConnector;
-import connection.TestResult;
+import model.TestResult;
 
-import ea.k_2;
+import kotlin.Unit;
 
-import model.ConnectState;
+import state.ConnectState;
 
 import app.navigation.TestResultBackHandler;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
 import service.ServiceState;
 
@@ -44,10 +46,10 @@ public final class TestResultActivity extends BaseActivity<TestBinding> implemen
         int i = state.ordinal();
         if (i == 2) {
             TunnelApplication.lifecycleReady = true;
-            TunnelRepository.stateLive.k(ConnectState.OPENED);
+            TunnelRepository.stateLive.setValue(ConnectState.OPENED);
         } else if (i == 4) {
             TunnelApplication.lifecycleReady = false;
-            TunnelRepository.stateLive.k(ConnectState.CLOSED);
+            TunnelRepository.stateLive.setValue(ConnectState.CLOSED);
         }
     }
 
@@ -55,27 +57,27 @@ public final class TestResultActivity extends BaseActivity<TestBinding> implemen
      * Renders the outcome ad when it was already ready at resume. Unlike TestResultNativeAdTask,
      * it leaves NativeAdManager.callback in place.
      */
-    private final class TestResultNativeAdLoader extends la.h_2 implements p_2 {
-        TestResultNativeAdLoader(ja.d_2<? super TestResultNativeAdLoader> continuation) {
-            super(2, (ja.d_2) continuation);
+    private final class TestResultNativeAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+        TestResultNativeAdLoader(Continuation<? super TestResultNativeAdLoader> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public final Object i(Object scope, Object continuation) {
-            return ((TestResultNativeAdLoader) a(scope, (ja.d_2) continuation)).e(k_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((TestResultNativeAdLoader) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final ja.d_2<k_2> a(Object obj, ja.d_2<?> continuation) {
-            return (ja.d_2<k_2>) (ja.d_2) new TestResultNativeAdLoader((ja.d_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new TestResultNativeAdLoader((Continuation) continuation);
         }
 
         @Override
-        public final Object e(Object result) {
-            a8.h_2.n(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             TestResultActivity activity = TestResultActivity.this;
             NativeAdManager.INSTANCE.renderAd(activity, "ttokOutcomeNative", activity.getBinding().frame, R.layout.layout_native_small);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -87,7 +89,7 @@ public final class TestResultActivity extends BaseActivity<TestBinding> implemen
     @Override
     public final void initView() {
         this.statsMonitor.connect(this, this);
-        B.a(this, new TestResultBackHandler(this));
+        getOnBackPressedDispatcher().addCallback(this, new TestResultBackHandler(this));
     }
 
     public final void onStateChanged(ServiceState state, String profileId) {
@@ -164,18 +166,18 @@ public final class TestResultActivity extends BaseActivity<TestBinding> implemen
     public final void onResume() {
         super.onResume();
         NativeAdManager.INSTANCE.preload("ttokReturn", this);
-        NativeAdManager.load$default("ttokOutcomeNative", this, null, getBinding().frame, 4);
+        NativeAdManager.INSTANCE.load("ttokOutcomeNative", this, () -> Unit.INSTANCE, getBinding().frame);
         // A ready ad renders at once. Otherwise a listener waits for the cache.
         if (NativeAdManager.INSTANCE.isReady("ttokOutcomeNative")) {
-            v2_2.n(this).h(new TestResultNativeAdLoader(null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new TestResultNativeAdLoader(null));
         } else {
             // Render the ad once the cache has it
             NativeAdManager.callback = new NativeAdManager.Callback() {
                 @Override
-                public final void cacheLoaded() {
-                    // cacheLoaded names no slot, so this slot's readiness is checked again.
+                public final void onFinished() {
+                    // onFinished names no slot, so this slot's readiness is checked again.
                     if (NativeAdManager.INSTANCE.isReady("ttokOutcomeNative")) {
-                        v2_2.n(TestResultActivity.this).h(new TestResultNativeAdTask(TestResultActivity.this, null));
+                        LifecycleOwnerKt.getLifecycleScope(TestResultActivity.this).launchWhenResumed(new TestResultNativeAdTask(TestResultActivity.this, null));
                     }
                 }
             };

@@ -1,45 +1,46 @@
 package com.calnelin.fastspeed.servers.view;
 
+import kotlin.coroutines.Continuation;
 import app.ads.NativeAdManager;
 
 import com.calnelin.fastspeed.servers.R;
 
-import ea.k_2;
+import kotlin.Unit;
 
-import la.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Deferred render of the outcome ad. The cacheLoaded listener in TestResultActivity starts it once
+ * Deferred render of the outcome ad. The onFinished listener in TestResultActivity starts it once
  * the ad is ready.
  */
-public final class TestResultNativeAdTask extends h_2 implements p_2 {
+public final class TestResultNativeAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TestResultActivity activity;
 
     @Override
-    public final Object e(Object result) {
-        a8.h_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         TestResultActivity testResultActivity = this.activity;
         NativeAdManager.INSTANCE.renderAd(testResultActivity, "ttokOutcomeNative", testResultActivity.getBinding().frame, R.layout.layout_native_small);
         // Clearing the static listener after rendering keeps a later cache load from rendering
         // into this screen again.
         NativeAdManager.callback = null;
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((TestResultNativeAdTask) a(scope, (ja.d_2) continuation)).e(k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((TestResultNativeAdTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public TestResultNativeAdTask(TestResultActivity testResultActivity, ja.d_2<? super TestResultNativeAdTask> continuation) {
-        super(2, (ja.d_2) continuation);
+    public TestResultNativeAdTask(TestResultActivity testResultActivity, Continuation<? super TestResultNativeAdTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = testResultActivity;
     }
 
     @Override
-    public final ja.d_2<k_2> a(Object obj, ja.d_2<?> continuation) {
-        return (ja.d_2<k_2>) (ja.d_2) new TestResultNativeAdTask(this.activity, (ja.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TestResultNativeAdTask(this.activity, (Continuation) continuation);
     }
 }

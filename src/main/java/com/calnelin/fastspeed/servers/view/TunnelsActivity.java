@@ -1,6 +1,8 @@
 package com.calnelin.fastspeed.servers.view;
 
-import a6.v2_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import adapter.TunnelAdapter;
 
@@ -14,8 +16,11 @@ import app.ui.binding.RecyclerBinding;
 import com.calnelin.fastspeed.servers.R;
 import com.calnelin.fastspeed.servers.data.entity.TunnelBean;
 
-import ea.h_2;
-import ea.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +30,7 @@ import logging.Logger;
 import app.navigation.TunnelsBackHandler;
 import app.navigation.TunnelsFinishAction;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
 import storage.AppStorage;
 
@@ -36,36 +41,36 @@ public final class TunnelsActivity extends BaseActivity<RecyclerBinding> {
     /**
      * getAdapter casts what this holder yields; AdapterFactory supplies the TunnelAdapter.
      */
-    public final h_2 adapterHolder = new h_2<>(AdapterFactory.INSTANCE);
+    public final Lazy adapterHolder = LazyKt.lazy(AdapterFactory.INSTANCE);
 
     public final TunnelAdapter getAdapter() {
-        return (TunnelAdapter) this.adapterHolder.a();
+        return (TunnelAdapter) this.adapterHolder.getValue();
     }
 
     /**
      * Renders the line ad when it was ready at resume. It does not clear NativeAdManager.callback.
      */
-    private final class TunnelsNativeAdLoader extends la.h_2 implements p_2 {
-        TunnelsNativeAdLoader(ja.d_2<? super TunnelsNativeAdLoader> continuation) {
-            super(2, (ja.d_2) continuation);
+    private final class TunnelsNativeAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+        TunnelsNativeAdLoader(Continuation<? super TunnelsNativeAdLoader> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public final Object i(Object scope, Object continuation) {
-            return ((TunnelsNativeAdLoader) a(scope, (ja.d_2) continuation)).e(k_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((TunnelsNativeAdLoader) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final ja.d_2<k_2> a(Object obj, ja.d_2<?> continuation) {
-            return (ja.d_2<k_2>) (ja.d_2) new TunnelsNativeAdLoader((ja.d_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new TunnelsNativeAdLoader((Continuation) continuation);
         }
 
         @Override
-        public final Object e(Object result) {
-            a8.h_2.n(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             TunnelsActivity activity = TunnelsActivity.this;
             NativeAdManager.INSTANCE.renderAd(activity, "ttokLineNative", activity.getBinding().frame, R.layout.layout_native_big);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -87,12 +92,12 @@ public final class TunnelsActivity extends BaseActivity<RecyclerBinding> {
             tunnelBean.setSelected(tunnelBean.getId() == AppStorage.INSTANCE.getSelectedTunnelId());
         }
         TunnelAdapter adapter = getAdapter();
-        // The list is swapped in before adapter.c() runs.
+        // The list is swapped in before notifyDataSetChanged() runs.
         adapter.tunnels = tunnels;
-        adapter.c();
-        Logger.INSTANCE.log(new a9.h_2().f(tunnels));
+        adapter.notifyDataSetChanged();
+        Logger.INSTANCE.log(new Gson().toJson(tunnels));
         getAdapter().onAction = new TunnelsFinishAction(this);
-        B.a(this, new TunnelsBackHandler(this));
+        getOnBackPressedDispatcher().addCallback(this, new TunnelsBackHandler(this));
     }
 
     @Override
@@ -108,18 +113,18 @@ public final class TunnelsActivity extends BaseActivity<RecyclerBinding> {
     public final void onResume() {
         super.onResume();
         NativeAdManager.INSTANCE.preload("ttokReturn", this);
-        NativeAdManager.load$default("ttokLineNative", this, null, getBinding().frame, 4);
+        NativeAdManager.INSTANCE.load("ttokLineNative", this, () -> Unit.INSTANCE, getBinding().frame);
         // A ready ad renders at once. Otherwise the listener below waits for the cache.
         if (NativeAdManager.INSTANCE.isReady("ttokLineNative")) {
-            v2_2.n(this).h(new TunnelsNativeAdLoader(null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new TunnelsNativeAdLoader(null));
         } else {
             // Render the ad once the cache has it
             NativeAdManager.callback = new NativeAdManager.Callback() {
                 @Override
-                public final void cacheLoaded() {
-                    // cacheLoaded carries no slot name, so this slot's readiness is checked again.
+                public final void onFinished() {
+                    // onFinished carries no slot name, so this slot's readiness is checked again.
                     if (NativeAdManager.INSTANCE.isReady("ttokLineNative")) {
-                        v2_2.n(TunnelsActivity.this).h(new TunnelsNativeAdTask(TunnelsActivity.this, null));
+                        LifecycleOwnerKt.getLifecycleScope(TunnelsActivity.this).launchWhenResumed(new TunnelsNativeAdTask(TunnelsActivity.this, null));
                     }
                 }
             };

@@ -1,45 +1,46 @@
 package com.calnelin.fastspeed.servers.view;
 
+import kotlin.coroutines.Continuation;
 import app.ads.NativeAdManager;
 
 import com.calnelin.fastspeed.servers.R;
 
-import ea.k_2;
+import kotlin.Unit;
 
-import la.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ra.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Deferred render of the big line ad. The cacheLoaded listener in TunnelsActivity starts it once
+ * Deferred render of the big line ad. The onFinished listener in TunnelsActivity starts it once
  * the ad is ready.
  */
-public final class TunnelsNativeAdTask extends h_2 implements p_2 {
+public final class TunnelsNativeAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TunnelsActivity activity;
 
     @Override
-    public final Object e(Object result) {
-        a8.h_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         TunnelsActivity tunnelsActivity = this.activity;
         NativeAdManager.INSTANCE.renderAd(tunnelsActivity, "ttokLineNative", tunnelsActivity.getBinding().frame, R.layout.layout_native_big);
         // Clearing the static listener stops a later cache load from rendering into this screen
         // again.
         NativeAdManager.callback = null;
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((TunnelsNativeAdTask) a(scope, (ja.d_2) continuation)).e(k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((TunnelsNativeAdTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public TunnelsNativeAdTask(TunnelsActivity tunnelsActivity, ja.d_2<? super TunnelsNativeAdTask> continuation) {
-        super(2, (ja.d_2) continuation);
+    public TunnelsNativeAdTask(TunnelsActivity tunnelsActivity, Continuation<? super TunnelsNativeAdTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = tunnelsActivity;
     }
 
     @Override
-    public final ja.d_2<k_2> a(Object obj, ja.d_2<?> continuation) {
-        return (ja.d_2<k_2>) (ja.d_2) new TunnelsNativeAdTask(this.activity, (ja.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TunnelsNativeAdTask(this.activity, (Continuation) continuation);
     }
 }

@@ -1,0 +1,4 @@
+package state
+
+/** The tunnel's state as the screens show it. */
+enum class ConnectState { OPENING, OPENED, CLOSING, CLOSED }

@@ -1,0 +1,135 @@
+package com.calnelin.fastspeed.servers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import app.ads.InstallReferrerHolder;
+import app.ads.NativeAdManager;
+import app.ads.TunnelRepository;
+import app.connection.ConnectionController;
+import app.lifecycle.ActivityTracker;
+import app.lifecycle.AppConfig;
+import app.lifecycle.PrefProperty;
+import app.payload.OkHttpUtil;
+import net.RequestCache;
+import state.ConnectState;
+
+/**
+ * Runs the app's screens as Android would: each started screen goes on top of the last, a finished
+ * one goes, and the one below comes back. The process-wide state starts afresh for every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+    @Before
+    public void resetProcess() throws Exception {
+        ActivityTracker.startedActivityCount = 0;
+        ActivityTracker.createdActivityCount = 0;
+        ActivityTracker.inBackground = false;
+        ActivityTracker.sessionStartTime = 0;
+        ActivityTracker.startupDone = false;
+        ActivityTracker.openingLaunched = false;
+        ActivityTracker.isOpeningAllowed = true;
+        TunnelApplication.processCounter = 0;
+        TunnelApplication.lifecycleReady = false;
+        TunnelApplication.processMatched = false;
+        TunnelApplication.cacheEnabled = false;
+        TunnelRepository.stateLive.setValue(ConnectState.CLOSED);
+        TunnelRepository.selectedTunnelLive.setValue(null);
+        TunnelRepository.selectedTunnelEvent.setValue(null);
+        NativeAdManager.loadedAds.clear();
+        NativeAdManager.loadingKeys.clear();
+        NativeAdManager.callback = null;
+        OkHttpUtil.instance = null;
+        RequestCache.lastResult = null;
+        InstallReferrerHolder.referrerDetails = null;
+        // each preference property keeps the preferences of the process that first read it
+        for (Field field : AppConfig.class.getFields()) {
+            if (field.get(null) instanceof PrefProperty) {
+                ((SharedPreferences) ((PrefProperty<?>) field.get(null)).preferences.getValue()).edit().clear().commit();
+            }
+        }
+        ConnectionController.stopConnection();
+        idle(0);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : screens) screen.pause().stop().destroy();
+    }
+
+    /** Sets whether ads run: they do for an install that an ad network brought. */
+    protected void attributed(boolean adNetwork) {
+        AppConfig.ttokAuth.setValue(AppConfig.properties[18], adNetwork);
+    }
+
+    protected void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected Activity top() {
+        return screens.peek().get();
+    }
+
+    /** Shows the screen of intent over the current one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        ActivityController<? extends Activity> below = screens.peek();
+        if (below != null) below.pause();
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            screens.push(Robolectric.buildActivity(screen, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (below != null) {
+            below.stop();
+            if (below.get().isFinishing()) {
+                below.destroy();
+                screens.remove(below);
+            }
+        }
+        return (T) top();
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen) {
+        return open(new Intent(app, screen));
+    }
+
+    /** Lets millis pass, following the screens the app opens and closes meanwhile; gives the top one. */
+    protected Activity run(long millis) {
+        for (long passed = 0; passed <= millis; passed += 100) {
+            idle(passed == 0 ? 0 : 100);
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) open(next);
+            while (screens.size() > 1 && top().isFinishing()) {
+                ActivityController<? extends Activity> finished = screens.pop();
+                finished.pause();
+                screens.peek().restart().resume();
+                finished.stop().destroy();
+            }
+        }
+        return top();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside library's HPKE public key manager, declared for app/core's fragments.
+package app.core;
+
+public final class HpkePublicKeyManager {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the outside library's registry config message, declared for app/core's fragments.
+package app.core;
+
+public final class RegistryConfigProto {
+    public static final int revision = 0;
+    private static final RegistryConfigProto DEFAULT = new RegistryConfigProto();
+
+    private RegistryConfigProto() {
+    }
+
+    public static RegistryConfigProto getDefaultInstance() {
+        return DEFAULT;
+    }
+}

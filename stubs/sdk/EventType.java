@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK: a kind of logging.
+package sdk;
+
+public enum EventType {
+    APP_EVENTS
+}
