@@ -16,11 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import app.ads.InstallReferrerHolder;
 import app.ads.NativeAdManager;
@@ -41,9 +44,15 @@ import state.ConnectState;
 public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** How the system's VPN permission dialog answers. */
+    protected boolean vpnGranted = true;
+    /** Every screen opened, in order. */
+    protected final List<Class<?>> opened = new ArrayList<>();
 
     @Before
     public void resetProcess() throws Exception {
+        // frames come at their time, as on a device, instead of running whole animations at once
+        ShadowChoreographer.setPaused(true);
         ActivityTracker.startedActivityCount = 0;
         ActivityTracker.createdActivityCount = 0;
         ActivityTracker.inBackground = false;
@@ -84,6 +93,11 @@ public abstract class AppTest {
         AppConfig.ttokAuth.setValue(AppConfig.properties[18], adNetwork);
     }
 
+    /** Replaces the ad configuration, as a fetched one would. */
+    protected void adConfig(String json) {
+        AppConfig.ttokConfigCache.setValue(AppConfig.properties[17], json);
+    }
+
     protected void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -99,6 +113,7 @@ public abstract class AppTest {
         if (below != null) below.pause();
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            opened.add(screen);
             screens.push(Robolectric.buildActivity(screen, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -119,10 +134,14 @@ public abstract class AppTest {
 
     /** Lets millis pass, following the screens the app opens and closes meanwhile; gives the top one. */
     protected Activity run(long millis) {
-        for (long passed = 0; passed <= millis; passed += 100) {
-            idle(passed == 0 ? 0 : 100);
+        // at least one step: a drawn screen holds plain messages until its next frame
+        for (long passed = 0; passed < Math.max(millis, 1); passed += 100) {
+            idle(100);
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) open(next);
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) open(next);
+                else shadowOf(top()).receiveResult(next, vpnGranted ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+            }
             while (screens.size() > 1 && top().isFinishing()) {
                 ActivityController<? extends Activity> finished = screens.pop();
                 finished.pause();
