@@ -26,6 +26,8 @@ import java.util.Deque;
 import java.util.List;
 
 import app.ads.InstallReferrerHolder;
+import cache.CacheManager;
+import com.calnelin.fastspeed.servers.database.CacheTableEntityInfo;
 import app.ads.NativeAdManager;
 import app.ads.TunnelRepository;
 import app.connection.ConnectionController;
@@ -79,6 +81,10 @@ public abstract class AppTest {
                 ((SharedPreferences) ((PrefProperty<?>) field.get(null)).preferences.getValue()).edit().clear().commit();
             }
         }
+        CacheManager.store.rows(CacheTableEntityInfo.ENTITY_INFO_INSTANCE).clear();
+        Field cachedRow = CacheManager.class.getDeclaredField("row");
+        cachedRow.setAccessible(true);
+        cachedRow.set(null, null);
         ConnectionController.stopConnection();
         idle(0);
     }

@@ -22,6 +22,7 @@ import com.calnelin.fastspeed.servers.view.MainActivity;
 import com.calnelin.fastspeed.servers.view.ScanActivity;
 import com.calnelin.fastspeed.servers.view.StatusActivity;
 import connection.ServiceConnector;
+import model.TestResult;
 import state.ConnectState;
 
 /** Connecting and disconnecting from the main screen, with and without ads. */
@@ -144,8 +145,9 @@ public class ConnectFlowTest extends AppTest {
     public void statsFromTheTunnelReachTheMainScreen() {
         connectedMain();
         run(1_000);
-        assertTrue(mainBinding().mboundView6.getText().toString().matches("\\d+ ms"));
-        assertTrue(mainBinding().mboundView7.getText().toString().matches("\\d+ ms"));
+        TestResult stats = mainBinding().testResult;
+        assertEquals(stats.ping + " ms", mainBinding().mboundView6.getText().toString());
+        assertEquals(stats.jitter + " ms", mainBinding().mboundView7.getText().toString());
     }
 
     @Test
