@@ -1,10 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK: loads a native ad. A non-empty unit id loads, on the main
-// looper, a plain ad with plain text assets; an empty one fails.
+// Stand-in for the Google Mobile Ads SDK: loads a native ad. A unit id that is not blank loads, on the main
+// looper, a plain ad with plain text assets; a blank one fails; each request
+// goes to the log under the tag "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -18,7 +20,8 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (builder.adUnitId.isEmpty()) {
+            Log.i("Ads", "load " + builder.adUnitId);
+            if (builder.adUnitId.trim().isEmpty()) {
                 builder.listener.onAdFailedToLoad(new LoadAdError("no unit id"));
                 return;
             }

@@ -18,7 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -92,6 +103,31 @@ public abstract class AppTest {
     @After
     public void closeScreens() {
         for (ActivityController<? extends Activity> screen : screens) screen.pause().stop().destroy();
+        if (server != null) server.stop(0);
+    }
+
+    /** Payloads that reached the upload address, in order. */
+    protected final BlockingQueue<String> uploads = new LinkedBlockingQueue<>();
+    private HttpServer server;
+
+    /** Points the upload address at a server on this machine that keeps what it receives. */
+    protected void receiveUploads() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            uploads.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        OkHttpUtil.instance = new OkHttpUtil(app);
+        OkHttpUtil.instance.setUploadUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+    }
+
+    /** The next payload that reaches the upload address, as JSON. */
+    protected JSONObject nextUpload() throws Exception {
+        String body = uploads.poll(10, TimeUnit.SECONDS);
+        if (body == null) throw new AssertionError("nothing was uploaded");
+        return new JSONObject(body);
     }
 
     /** Sets whether ads run: they do for an install that an ad network brought. */

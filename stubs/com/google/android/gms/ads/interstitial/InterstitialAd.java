@@ -1,11 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK: an interstitial. A non-empty unit id loads, on the main
-// looper; show reports shown, an impression with its paid value, then dismissed.
+// Stand-in for the Google Mobile Ads SDK: an interstitial. A unit id that is not blank loads, on the main
+// looper; show reports shown, an impression with its paid value, then dismissed. Each
+// request goes to the log under the tag "Ads".
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
@@ -23,7 +25,8 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         handler.post(() -> {
-            if (adUnitId.isEmpty()) callback.onAdFailedToLoad(new LoadAdError("no unit id"));
+            Log.i("Ads", "load " + adUnitId);
+            if (adUnitId.trim().isEmpty()) callback.onAdFailedToLoad(new LoadAdError("no unit id"));
             else callback.onAdLoaded(new InterstitialAd());
         });
     }
