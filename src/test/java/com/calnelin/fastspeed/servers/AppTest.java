@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -148,16 +150,30 @@ public abstract class AppTest {
         return screens.peek().get();
     }
 
-    /** Shows the screen of intent over the current one. */
+    /**
+     * Shows the screen of intent over the current one; a singleTask screen already in the stack gets
+     * the intent instead, comes back, and the screens above it close.
+     */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(Intent intent) {
         ActivityController<? extends Activity> below = screens.peek();
-        if (below != null) below.pause();
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<? extends Activity> found : screens) {
+                    if (found.get().getClass() != screen) continue;
+                    found.newIntent(intent);
+                    if (found == below) return (T) top();
+                    below.pause();
+                    found.restart().resume();
+                    while (screens.peek() != found) screens.pop().stop().destroy();
+                    return (T) top();
+                }
+            }
+            if (below != null) below.pause();
             opened.add(screen);
             screens.push(Robolectric.buildActivity(screen, intent).setup());
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
         if (below != null) {

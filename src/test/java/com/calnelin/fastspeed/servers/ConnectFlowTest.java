@@ -2,6 +2,7 @@ package com.calnelin.fastspeed.servers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +47,8 @@ public class ConnectFlowTest extends AppTest {
     }
 
     @Test
-    public void connectWithAdsOffAnimatesThenShowsConnectedStatus() {
-        launch(MainActivity.class);
+    public void connectWithAdsOffAnimatesThenShowsConnectedStatusAndBackReturnsToTheSameMainScreen() {
+        MainActivity main = launch(MainActivity.class);
         MainLayoutBindingImpl binding = mainBinding();
         binding.mboundView8.performClick();
         run(5_000);
@@ -58,6 +59,13 @@ public class ConnectFlowTest extends AppTest {
         assertEquals(ConnectState.OPENED, TunnelRepository.stateLive.getValue());
         assertEquals(R.mipmap.btn_connected, imageOf(status.getBinding().statusIcon));
         assertEquals(R.mipmap.text_connected, imageOf(status.getBinding().statusText));
+
+        status.getOnBackPressedDispatcher().onBackPressed();
+        assertSame(main, run(500));
+        assertEquals(app.getString(R.string.connected), binding.mboundView4.getText().toString());
+        int screensOpened = opened.size();
+        assertSame(main, run(12_000));
+        assertEquals(screensOpened, opened.size());
     }
 
     @Test

@@ -118,10 +118,12 @@ public class LauncherAndSettingsTest extends AppTest {
         assertNotNull(binding.guidePressPoint.getAnimation());
         binding.guideClose.performClick();
         assertEquals(View.GONE, binding.guideLayout.getVisibility());
+        screens.pop().pause().stop().destroy(); // a fresh main screen reads the flag
         assertEquals(View.GONE, launch(MainActivity.class).getBinding().guideLayout.getVisibility());
 
         AppConfig.ttokGuideOpen.setValue(AppConfig.properties[12], true);
         vpnGranted = false;
+        screens.pop().pause().stop().destroy();
         binding = launch(MainActivity.class).getBinding();
         ((MainLayoutBindingImpl) binding).mboundView8.performClick();
         assertEquals(View.GONE, binding.guideLayout.getVisibility());

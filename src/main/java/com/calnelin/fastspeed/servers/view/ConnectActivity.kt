@@ -283,7 +283,7 @@ class ConnectActivity :
     override fun onStatsUpdated(stats: TestResult) {}
 
     override fun onBinderDied() {
-        // Rebinding after registration refreshes the monitor's connection to this listener.
+        // Rebinding after the binder died refreshes the monitor's connection to this listener.
         vpnStateMonitor.disconnect(this)
         vpnStateMonitor.connect(this, this)
     }

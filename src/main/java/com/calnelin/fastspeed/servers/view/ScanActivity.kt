@@ -183,7 +183,7 @@ class ScanActivity : BaseActivity<ScanBinding>(), ServiceConnector.Callback {
                 TunnelRepository.stateLive.value =
                     ConnectState.OPENED
                 // fired is false only after the prepare contract was launched, so the first
-                // Started starts the scan once and later Started events leave it alone.
+                // Connected starts the scan once and later Connected events leave it alone.
                 if (!fired) {
                     startScanAnimation()
                     fired = true
