@@ -36,8 +36,8 @@ import androidx.core.os.BundleKt;
 public final class AdRevenueReporter {
 
     /**
-     * Sends one impression three ways: to Firebase with the raw valueMicros, to
-     * PurchaseEventLogger scaled down by 1,000,000, and unscaled into the running accumulator.
+     * Sends one impression three ways: to Firebase with the raw valueMicros, and to
+     * PurchaseEventLogger and the running accumulator in US dollars (scaled down by 1,000,000).
      */
     public static void reportAdImpression(AdValue adInfo) {
         double microUsd = adInfo.getValueMicros();
@@ -74,7 +74,7 @@ public final class AdRevenueReporter {
         float accumulated = ((Number) acc.getValue(AppConfig.properties[14])).floatValue();
         // The running sum is kept as a float. For example, a stored 0.004 plus 0.007 gives 0.011,
         // which reaches 0.01, so it is reported and the store resets to 0.
-        float newTotal = (float) (accumulated + microUsd);
+        float newTotal = (float) (accumulated + microUsd / 1_000_000);
         if (newTotal >= 0.01) {
             FirebaseAnalytics resetAnalytics = AnalyticsHolder.getAnalytics();
             Bundle resetParams = new Bundle();

@@ -175,12 +175,11 @@ public class AdsTest extends AppTest {
 
     @Test
     public void theRunningTotalIsReportedAndResetOnceItReachesOneCent() {
-        AppConfig.ttokAdImpression.setValue(AppConfig.properties[14], 0.004f);
-        AdRevenueReporter.reportAdImpression(new AdValue(3, 0));
+        AdRevenueReporter.reportAdImpression(new AdValue(3, 4000));
         assertEquals(0.004f, (Float) AppConfig.ttokAdImpression.getValue(AppConfig.properties[14]), 0f);
+        assertFalse(logged("FirebaseAnalytics").stream().anyMatch(event -> event.startsWith("Total_Ads_Revenue_001")));
 
-        AppConfig.ttokAdImpression.setValue(AppConfig.properties[14], 0.011f);
-        AdRevenueReporter.reportAdImpression(new AdValue(3, 0));
+        AdRevenueReporter.reportAdImpression(new AdValue(3, 7000));
         assertEquals(0f, (Float) AppConfig.ttokAdImpression.getValue(AppConfig.properties[14]), 0f);
         assertTrue(logged("FirebaseAnalytics").get(logged("FirebaseAnalytics").size() - 1).startsWith("Total_Ads_Revenue_001"));
     }
