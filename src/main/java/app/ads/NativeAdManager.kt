@@ -165,6 +165,7 @@ object NativeAdManager {
             ad.loadTime = System.currentTimeMillis()
             loadedAds[ad.key] = ad
             callback?.onFinished()
+            cb()
         }
         val adListener = object : AdListener() {
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -173,7 +174,7 @@ object NativeAdManager {
                     loadAdWithCallback(ad, context, fallback, index + 1, cb)
                 } else if (index == (ad.ids?.size ?: 0) - 1 && fallback) {
                     loadAdWithCallback(ad, context, false, 0, cb)
-                }
+                } else cb()
             }
 
             override fun onAdImpression() {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import sdk.EventType;
 import sdk.Sdk;
@@ -63,7 +64,7 @@ public final class CloudBridgeSession {
         @Override
         public final int hashCode() {
             // Mixes all three fields that equals compares, keeping equal objects' hashes equal.
-            return this.accessKey.hashCode() + (this.datasetID.hashCode() * 31 + this.cloudBridgeURL.hashCode()) * 31;
+            return Objects.hashCode(this.accessKey) + (Objects.hashCode(this.datasetID) * 31 + this.cloudBridgeURL.hashCode()) * 31;
         }
 
         @Override

@@ -89,14 +89,14 @@ public final class InstallReferrerHandler implements ConfigProvider, InstallRefe
                         Intrinsics.checkNotNullExpressionValue(jSONObject, "buildInstallInfo(referrerDetails!!).toString()");
                         okHttpUtil.putYogaParma(jSONObject);
                         // Set only after the payload is handed off. Any exception before this
-                        // point skips both the flag and endConnection, so a later setup sends
-                        // again.
+                        // point skips the flag, so a later setup sends again.
                         installTime.setValue(properties[15], Boolean.TRUE);
                     }
                 }
-                // Runs whether or not the client was ready.
-                InstallReferrerHolder.INSTANCE.getReferrerClient().endConnection();
             } catch (Exception unused) {
+            } finally {
+                // Runs whether or not the client was ready, and after a failure too.
+                InstallReferrerHolder.INSTANCE.getReferrerClient().endConnection();
             }
         }
     }

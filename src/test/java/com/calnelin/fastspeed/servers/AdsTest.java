@@ -112,12 +112,21 @@ public class AdsTest extends AppTest {
     @Test
     public void theWaterfallTriesEachIdThenOnceMoreFromTheFirst() {
         attributed(true);
-        adConfig("{\"tunnelSeek\": {\"ids\": [\" \", \"\"]}, \"tunnelConnect\": {\"ids\": [\"\", \"second\"]}}");
+        adConfig("{\"tunnelSeek\": {\"ids\": [\" \", \"\"]}, \"tunnelConnect\": {\"ids\": [\"\", \"second\"]}, "
+                + "\"tunnelSeekNative\": {\"ids\": [\"\", \"native\"]}, \"tunnelOpNative\": {\"ids\": [\" \"]}}");
         preload("ttokSeek");
         assertEquals(Arrays.asList("load  ", "load ", "load  ", "load "), logged("Ads"));
 
         preload("ttokConnect");
         assertEquals(1, NativeAdManager.loadedAds.get("ttokConnect").getIndex());
+
+        // a native load calls back once it has loaded, or once its last try has failed
+        List<String> followUps = new ArrayList<>();
+        NativeAdManager.INSTANCE.load("ttokSeekNative", app, followUp(followUps, "loaded"), null);
+        idle(100);
+        NativeAdManager.INSTANCE.load("ttokOpNative", app, followUp(followUps, "failed"), null);
+        idle(100);
+        assertEquals(Arrays.asList("loaded", "failed"), followUps);
     }
 
     @Test

@@ -53,9 +53,16 @@ public class ConnectFlowTest extends AppTest {
         binding.mboundView8.performClick();
         run(5_000);
         assertEquals(ConnectState.OPENING, TunnelRepository.stateLive.getValue());
-        assertTrue(binding.mboundView4.getText().toString().matches("[1-9]\\d%"));
+        String shown = binding.mboundView4.getText().toString();
+        assertTrue(shown.matches("[1-9]\\d%"));
+        // paused and back, the animation waits two seconds, then goes on from where it was
+        screens.peek().pause().resume();
+        run(1_000);
+        assertEquals(shown, binding.mboundView4.getText().toString());
+        run(1_500);
+        assertTrue(Integer.parseInt(binding.mboundView4.getText().toString().replace("%", "")) > Integer.parseInt(shown.replace("%", "")));
 
-        StatusActivity status = (StatusActivity) run(6_000);
+        StatusActivity status = (StatusActivity) run(5_500);
         assertEquals(ConnectState.OPENED, TunnelRepository.stateLive.getValue());
         assertEquals(R.mipmap.btn_connected, imageOf(status.getBinding().statusIcon));
         assertEquals(R.mipmap.text_connected, imageOf(status.getBinding().statusText));

@@ -123,6 +123,7 @@ class ConnectActivity :
         progressAnimator = progressAnimator ?: ValueAnimator.ofInt(0, 94)
         progressAnimator?.duration = 6000L
 
+        progressAnimator?.removeAllUpdateListeners()
         progressAnimator?.addUpdateListener(ProgressUpdateListener(this))
         progressAnimator?.start()
 
@@ -250,6 +251,7 @@ class ConnectActivity :
         super.onStop()
         connectTimer?.cancel()
         progressAnimator?.cancel()
+        rotationAnimator?.cancel()
         // The tunnel stops only when the app goes to the background outside mode 11.
         if (TunnelApplication.processCounter != 11 && ActivityTracker.inBackground) {
             ConnectionController.stopConnection()

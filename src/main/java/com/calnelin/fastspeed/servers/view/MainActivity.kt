@@ -19,7 +19,6 @@ import app.ui.binding.MainLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import listener.IndexedClickListener
 import manager.AdConfig
 import app.ads.NativeAdManager
@@ -275,8 +274,8 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), ServiceConnector.Callbac
             getBinding().frame.removeAllViews()
             NativeAdManager.release("ttokMainNative")
         }
-        // The animator is paused only while connecting. onResume starts it again under the same
-        // condition.
+        // The animator is paused only while connecting. onResume resumes it, two seconds later, under
+        // the same condition.
         if (TunnelRepository.isConnecting()) connectAnimator?.pause()
 
         // Reset after every pause, so keeping the native ad lasts for a single pause only.
@@ -309,10 +308,10 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), ServiceConnector.Callbac
             }
         }
 
-        runBlocking {
+        lifecycleScope.launchWhenResumed {
             if (TunnelRepository.isConnecting()) {
                 delay(2000)
-                connectAnimator?.start()
+                connectAnimator?.resume()
             }
         }
     }

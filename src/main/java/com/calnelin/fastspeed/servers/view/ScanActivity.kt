@@ -135,6 +135,7 @@ class ScanActivity : BaseActivity<ScanBinding>(), ServiceConnector.Callback {
             // 94 steps in 6000 ms is about 64 ms per percent; the last step to 100 is written by
             // the timer callbacks.
             duration = 6000  // 6000ms for 94%
+            removeAllUpdateListeners()
             addUpdateListener(ProgressUpdateListener(this@ScanActivity))
             start()
         }
@@ -220,6 +221,7 @@ class ScanActivity : BaseActivity<ScanBinding>(), ServiceConnector.Callback {
         super.onStop()
         scanTimer?.cancel()
         progressAnimator?.cancel()
+        rotateAnimator?.cancel()
         // Except when processCounter is 11, going to the background while this screen stops all
         // connections.
         if (TunnelApplication.processCounter != 11 && ActivityTracker.inBackground) {
