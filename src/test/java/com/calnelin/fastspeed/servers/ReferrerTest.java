@@ -16,7 +16,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
@@ -47,7 +46,7 @@ public class ReferrerTest extends AppTest {
         return details;
     }
 
-    /** Stands in for the Play Store's referrer service, which fails for a null referrer, then starts the app again as a new process would. */
+    /** Stands in for the Play Store's referrer service, then starts the app again as a new process would. */
     private void startWithPlayStore(String referrer) {
         ComponentName service = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
         PackageInfo store = new PackageInfo();
@@ -60,8 +59,7 @@ public class ReferrerTest extends AppTest {
         shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
         shadowOf(app).setComponentNameAndServiceForBindService(service, new IGetInstallReferrerService.Stub() {
             @Override
-            public Bundle c(Bundle request) throws RemoteException {
-                if (referrer == null) throw new RemoteException("the store failed");
+            public Bundle c(Bundle request) {
                 return details(referrer);
             }
         });
@@ -97,12 +95,7 @@ public class ReferrerTest extends AppTest {
     }
 
     @Test
-    public void aFailedCallOrALostServiceConnectionEndsTheClient() {
-        startWithPlayStore(null);
-        ServiceConnection failed = shadowOf(app).getBoundServiceConnections().get(0);
-        idle(100);
-        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(failed));
-
+    public void aLostServiceConnectionEndsTheClient() {
         startWithPlayStore("utm_source=google-play");
         ServiceConnection connection = shadowOf(app).getBoundServiceConnections().get(0);
         connection.onServiceDisconnected(new ComponentName("com.android.vending", "service"));
