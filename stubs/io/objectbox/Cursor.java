@@ -5,15 +5,13 @@ package io.objectbox;
 import java.util.HashMap;
 import java.util.Map;
 
-import z9.c_2;
-
 public abstract class Cursor<T> {
     static final Map<Long, Map<Long, Map<Integer, Object>>> open = new HashMap<>();
     static long lastHandle;
 
     protected final long cursor;
 
-    protected Cursor(Transaction tx, long cursor, c_2<T> entityInfo, BoxStore boxStore) {
+    protected Cursor(Transaction tx, long cursor, EntityInfo<T> entityInfo, BoxStore boxStore) {
         this.cursor = cursor;
         open.put(cursor, boxStore.rows(entityInfo));
     }

@@ -1,9 +1,9 @@
 package com.calnelin.fastspeed.servers.database;
 
-import z9.c_2;
-import z9.f_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-public final class CacheTableEntityInfo implements c_2<CacheTable> {
+public final class CacheTableEntityInfo implements EntityInfo<CacheTable> {
     public static final IdProperty ID_PROPERTY_INSTANCE = new IdProperty();
     public static final CacheTableCursor.Companion COMPANION = new CacheTableCursor.Companion();
     /**
@@ -14,10 +14,10 @@ public final class CacheTableEntityInfo implements c_2<CacheTable> {
     /**
      * Property ids here must match VALUE_ID, TIME_ID and TIMES_ID in CacheTableCursor.
      */
-    public static final f_2<CacheTable> VALUE_PROPERTY = new f_2<>(ENTITY_INFO_INSTANCE, 1, "value");
-    public static final f_2<CacheTable> TIME_PROPERTY = new f_2<>(ENTITY_INFO_INSTANCE, 2, "time");
-    public static final f_2<CacheTable> TIMES_PROPERTY = new f_2<>(ENTITY_INFO_INSTANCE, 3, "times");
-    public static final f_2<CacheTable>[] PROPERTIES = new f_2[]{VALUE_PROPERTY, TIME_PROPERTY, TIMES_PROPERTY, new f_2<CacheTable>(ENTITY_INFO_INSTANCE)};
+    public static final Property<CacheTable> VALUE_PROPERTY = new Property<>(ENTITY_INFO_INSTANCE, 1, "value");
+    public static final Property<CacheTable> TIME_PROPERTY = new Property<>(ENTITY_INFO_INSTANCE, 2, "time");
+    public static final Property<CacheTable> TIMES_PROPERTY = new Property<>(ENTITY_INFO_INSTANCE, 3, "times");
+    public static final Property<CacheTable>[] PROPERTIES = new Property[]{VALUE_PROPERTY, TIME_PROPERTY, TIMES_PROPERTY, new Property<CacheTable>(ENTITY_INFO_INSTANCE)};
 
     // Holder for the id property of the entity.
     public static final class IdProperty {

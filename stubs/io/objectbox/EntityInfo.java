@@ -1,7 +1,7 @@
 // Stand-in for ObjectBox's entity-info type, as the generated CacheTableEntityInfo implements it.
-package z9;
+package io.objectbox;
 
-public interface c_2<T> {
+public interface EntityInfo<T> {
     void C();
 
     void D();
