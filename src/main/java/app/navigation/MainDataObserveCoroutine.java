@@ -41,7 +41,6 @@ public final class MainDataObserveCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TunnelRepository tunnelRepository = TunnelRepository.INSTANCE;
         // Reads the repository's current value rather than the observed one, so the latest
         // selection is what gets shown.
         TunnelBean tunnelBean = TunnelRepository.selectedTunnelLive.getValue();
@@ -49,7 +48,6 @@ public final class MainDataObserveCoroutine extends SuspendLambda implements Fun
         MainActivity mainActivity = this.activity;
         // Set before the launch below, so the flag is already true when the launcher starts.
         mainActivity.pendingConnect = true;
-        TunnelApplication.Companion companion = TunnelApplication.Companion;
         // The same fixed value of 10 is written on every run.
         TunnelApplication.processCounter = 10;
         // Launched with null input.

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import com.calnelin.fastspeed.servers.view.OpeningActivity;
 
-import app.ui.binding.ProgressStatusBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -37,8 +36,8 @@ public final class OpeningProgressAction extends Lambda implements Function0 {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        ((ProgressStatusBinding) this.activity.getBinding()).progressBar.setProgress(100);
-        ((ProgressStatusBinding) this.activity.getBinding()).openingText.setText("100%");
+        this.activity.getBinding().progressBar.setProgress(100);
+        this.activity.getBinding().openingText.setText("100%");
         // Launched in the activity's scope only after the screen shows 100%.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpeningScanCoroutine(this.activity, null));
         return Unit.INSTANCE;

@@ -58,7 +58,6 @@ public static final class OpeningScanExitAction extends Lambda implements Functi
 @Override
         public final Object invoke() {
             OpeningActivity openingActivity = this.activity;
-            int defaultState = OpeningActivity.DEFAULT_STATE;
             // MainActivity opens only when ActivityTracker.isOpeningAllowed is set. Otherwise the
             // opening screen just closes.
             if (ActivityTracker.isOpeningAllowed) {

@@ -1,11 +1,10 @@
 package app.navigation;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.calnelin.fastspeed.servers.view.TextActivity;
-
-import app.ui.binding.WebBinding;
 
 public final class TextWebViewClient extends WebViewClient {
     public final TextActivity activity;
@@ -21,9 +20,7 @@ public final class TextWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        TextActivity textActivity = this.activity;
-        int defaultState = TextActivity.DEFAULT_STATE;
-        ((WebBinding) textActivity.getBinding()).loadingIcon.clearAnimation();
-        ((WebBinding) this.activity.getBinding()).loadingLayout.setVisibility(8);
+        this.activity.getBinding().loadingIcon.clearAnimation();
+        this.activity.getBinding().loadingLayout.setVisibility(View.GONE);
     }
 }

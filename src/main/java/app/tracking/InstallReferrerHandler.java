@@ -75,7 +75,6 @@ public final class InstallReferrerHandler implements ConfigProvider, InstallRefe
                             synchronized (OkHttpUtil.class) {
                                 okHttpUtil = OkHttpUtil.instance;
                                 if (okHttpUtil == null) {
-                                    TunnelApplication.Companion companion = TunnelApplication.Companion;
                                     TunnelApplication application = TunnelApplication.instance;
                                     Intrinsics.checkNotNull(application);
                                     okHttpUtil = new OkHttpUtil(application);

@@ -17,8 +17,6 @@ import com.calnelin.fastspeed.servers.R
  */
 class OpeningActivity : BaseActivity<ProgressStatusBinding>() {
 
-    companion object { const val DEFAULT_STATE: Int = 0 }
-
     @JvmField var countDownTimer: CountDownTimer? = null
     @JvmField var progressAnimator: ValueAnimator? = null
 

@@ -1,6 +1,7 @@
 package com.calnelin.fastspeed.servers.view;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import base.BaseActivity;
@@ -15,16 +16,14 @@ import app.navigation.TextWebViewClient;
  * Shows the page named by the app_privacy string in a WebView with JavaScript on.
  */
 public final class TextActivity extends BaseActivity<WebBinding> {
-    public static final int DEFAULT_STATE = 0;
-
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void initView() {
-        ((WebBinding) getBinding()).webView.getSettings().setJavaScriptEnabled(true);
-        ((WebBinding) getBinding()).loadingLayout.setVisibility(0);
-        ((WebBinding) getBinding()).loadingIcon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate));
-        ((WebBinding) getBinding()).webView.setWebViewClient(new TextWebViewClient(this));
-        ((WebBinding) getBinding()).webView.loadUrl(getString(R.string.app_privacy));
+        getBinding().webView.getSettings().setJavaScriptEnabled(true);
+        getBinding().loadingLayout.setVisibility(View.VISIBLE);
+        getBinding().loadingIcon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate));
+        getBinding().webView.setWebViewClient(new TextWebViewClient(this));
+        getBinding().webView.loadUrl(getString(R.string.app_privacy));
     }
 
     @Override
