@@ -21,8 +21,8 @@ import java.util.UUID
  * install fields go into the top level of the device envelope.
  */
 fun buildInstallInfo(referrerDetails: ReferrerDetails): JSONObject {
-    val tunnelRepository = TunnelApplication.instance!!
-    val packageInfo = tunnelRepository.packageManager.getPackageInfo(TunnelApplication.instance!!.packageName, 0)
+    val application = TunnelApplication.instance!!
+    val packageInfo = application.packageManager.getPackageInfo(TunnelApplication.instance!!.packageName, 0)
     val overall = buildDeviceInfo()
     overall.put("ferry", "build/"+ Build.ID)
     overall.put("heal", referrerDetails.getInstallReferrer())
@@ -79,20 +79,20 @@ fun buildDeviceInfo(): JSONObject {
     }
 
 /**
- * With org.json, putting a null value removes the key, so a null cni, country or adNetwork leaves
+ * With org.json, putting a null value removes the key, so a null adSource, adUnit or adFormat leaves
  * its field out.
  */
-fun buildAdInfo(loadIp:String, cni:String?, country:String?, info:AdValue, adTitle:String, adNetwork:String?): JSONObject {
+fun buildAdInfo(loadIp:String, adSource:String?, adUnit:String?, info:AdValue, adTitle:String, adFormat:String?): JSONObject {
     val overall = buildDeviceInfo()
     val revenueInfo = JSONObject()
     revenueInfo.put("romance", info.valueMicros)
     revenueInfo.put("lusaka", "USD")
     revenueInfo.put("mosaic", "Facebook")
     revenueInfo.put("thrum", "admob")
-    revenueInfo.put("parvenu", country)
+    revenueInfo.put("parvenu", adUnit)
     revenueInfo.put("annular", adTitle)
     revenueInfo.put("ellipsis", "")
-    revenueInfo.put("plebian", adNetwork)
+    revenueInfo.put("plebian", adFormat)
     // Precision type codes: 0 unknown, 1 estimated, 2 publisher provided, 3 precise
     when(info.precisionType){
         0 -> {
@@ -113,7 +113,7 @@ fun buildAdInfo(loadIp:String, cni:String?, country:String?, info:AdValue, adTit
         }
     }
     revenueInfo.put("centroid", loadIp)
-    revenueInfo.put("telegram", cni)
+    revenueInfo.put("telegram", adSource)
     revenueInfo.put("swindle", "22.0.0")
     overall.put("analytic", revenueInfo)
     return overall

@@ -272,10 +272,10 @@ class ConnectActivity :
 
     override fun onStatsSaved() {}
 
-    override fun onServiceConnected(status: ConnectionService) {
+    override fun onServiceConnected(service: ConnectionService) {
         val state = try {
             // An out-of-range or failing state index is treated as Stopped.
-            ServiceState.values()[status.state]
+            ServiceState.values()[service.state]
         } catch (e: Exception) {
             ServiceState.Stopped
         }

@@ -42,8 +42,6 @@ import storage.AppStorage
 
 class MainActivity : BaseActivity<MainLayoutBinding>(), ServiceConnector.Callback  {
 
-    companion object { const val DEFAULT_STATE: Int = 0 }
-
     @JvmField var pendingConnect: Boolean = false
     private var keepNativeAd: Boolean = false
     @JvmField val vpnPermissionLauncher = registerForActivityResult(VpnPrepareContract(), VpnPermissionCallback(this))
@@ -61,17 +59,17 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), ServiceConnector.Callbac
         statusMonitor.connect(this, this)
     }
 
-    override fun onStateChanged(state: ServiceState, s: String?) {
+    override fun onStateChanged(state: ServiceState, message: String?) {
         // A message is shown only when it is non-null and non-empty; the state is applied in every
         // case.
-        if (s?.isNotEmpty() == true)  showMessage(s)
+        if (message?.isNotEmpty() == true)  showMessage(message)
         applyState(state)
     }
 
-    override fun onServiceConnected(statusMessage: ConnectionService) {
+    override fun onServiceConnected(service: ConnectionService) {
         // An ordinal outside ServiceState's range throws, and the state is then treated as Stopped
         // instead of letting the exception leave the callback.
-        val status = try { ServiceState.values()[statusMessage.state]  } catch (e: Exception) { ServiceState.Stopped }
+        val status = try { ServiceState.values()[service.state]  } catch (e: Exception) { ServiceState.Stopped }
         applyState(status)
     }
 
@@ -127,7 +125,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>(), ServiceConnector.Callbac
                         lifecycleScope.launchWhenResumed {
                             NativeAdManager.showOrReserve("ttokInto", this@MainActivity) {
                                 TunnelRepository.stateLive.value = ConnectState.OPENED
-                                ScanActivity::class.java.let { navigateTo(it) }
+                                navigateTo(ScanActivity::class.java)
                             }
                         }
                     } else {

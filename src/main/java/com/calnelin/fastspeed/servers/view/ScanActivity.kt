@@ -162,12 +162,12 @@ class ScanActivity : BaseActivity<ScanBinding>(), ServiceConnector.Callback {
     }
 
     override fun onServiceConnected(
-        state: ConnectionService?,
+        service: ConnectionService?,
     ) {
         val vpnState = try {
-            // A null state throws inside the try, and an index outside ServiceState.values() does too;
+            // A null service throws inside the try, and an index outside ServiceState.values() does too;
             // both fall back to Stopped, so handleVpnState always gets a value.
-            ServiceState.values()[state!!.state]
+            ServiceState.values()[service!!.state]
         } catch (e: Exception) {
             ServiceState.Stopped
         }

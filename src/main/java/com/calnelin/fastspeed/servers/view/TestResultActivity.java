@@ -92,10 +92,10 @@ public final class TestResultActivity extends BaseActivity<TestBinding> implemen
         getOnBackPressedDispatcher().addCallback(this, new TestResultBackHandler(this));
     }
 
-    public final void onStateChanged(ServiceState state, String profileId) {
+    public final void onStateChanged(ServiceState state, String message) {
         // A null or empty message is not shown, but the state is applied either way.
-        if (profileId != null && profileId.length() != 0) {
-            showMessage(profileId);
+        if (message != null && message.length() != 0) {
+            showMessage(message);
         }
         applyState(state);
     }
@@ -106,11 +106,11 @@ public final class TestResultActivity extends BaseActivity<TestBinding> implemen
     }
 
     @Override
-    public final void onServiceConnected(ConnectionService stats) {
+    public final void onServiceConnected(ConnectionService service) {
         ServiceState serviceState;
         try {
             // An index outside ServiceState, or a failing getState call, falls back to Stopped.
-            serviceState = ServiceState.values()[stats.getState()];
+            serviceState = ServiceState.values()[service.getState()];
         } catch (Exception e) {
             serviceState = ServiceState.Stopped;
         }
