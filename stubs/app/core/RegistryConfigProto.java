@@ -2,7 +2,6 @@
 package app.core;
 
 public final class RegistryConfigProto {
-    public static final int revision = 0;
     private static final RegistryConfigProto DEFAULT = new RegistryConfigProto();
 
     private RegistryConfigProto() {

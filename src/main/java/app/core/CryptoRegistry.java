@@ -13,7 +13,6 @@ public final class CryptoRegistry {
         new HybridPublicKeyManager();
         new HybridPrivateKeyManager();
         config = RegistryConfigProto.getDefaultInstance();
-        int i = RegistryConfigProto.revision;
         try {
             KeyRegistry.registerWrapper(HybridDecryptWrapper.INSTANCE);
             KeyRegistry.registerWrapper(HybridEncryptWrapper.INSTANCE);

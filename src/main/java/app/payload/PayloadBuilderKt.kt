@@ -22,7 +22,7 @@ import java.util.UUID
  */
 fun buildInstallInfo(referrerDetails: ReferrerDetails): JSONObject {
     val application = TunnelApplication.instance!!
-    val packageInfo = application.packageManager.getPackageInfo(TunnelApplication.instance!!.packageName, 0)
+    val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
     val overall = buildDeviceInfo()
     overall.put("ferry", "build/"+ Build.ID)
     overall.put("heal", referrerDetails.getInstallReferrer())

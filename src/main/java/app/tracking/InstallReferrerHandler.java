@@ -16,8 +16,6 @@ import app.payload.OkHttpUtil;
 import app.payload.PayloadBuilderKt;
 
 import config.ConfigProvider;
-import config.ConfigStore;
-import config.ConfigStoreHolder;
 
 import java.util.Map;
 
@@ -38,7 +36,6 @@ public final class InstallReferrerHandler implements ConfigProvider, InstallRefe
 
     @Override
     public final Object getConfig() {
-        ConfigStore store = ConfigStoreHolder.store;
         return SdkRegistry.INSTANCE.getConfig().getValue();
     }
 
@@ -84,9 +81,8 @@ public final class InstallReferrerHandler implements ConfigProvider, InstallRefe
                         }
                         ReferrerDetails referrerDetails = InstallReferrerHolder.referrerDetails;
                         Intrinsics.checkNotNull(referrerDetails);
-                        String jSONObject = PayloadBuilderKt.buildInstallInfo(referrerDetails).toString();
-                        Intrinsics.checkNotNullExpressionValue(jSONObject, "buildInstallInfo(referrerDetails!!).toString()");
-                        okHttpUtil.putYogaParma(jSONObject);
+                        String installInfo = PayloadBuilderKt.buildInstallInfo(referrerDetails).toString();
+                        okHttpUtil.putYogaParma(installInfo);
                         // Set only after the payload is handed off. Any exception before this
                         // point skips the flag, so a later setup sends again.
                         installTime.setValue(properties[15], Boolean.TRUE);
